@@ -1,0 +1,21 @@
+package com.quavora.family.ui;
+
+import android.support.v4.app.Fragment;
+
+import com.quavora.family.base.BaseAbsActivity;
+import com.quavora.family.fragment.ContactMessageFragment;
+
+/**
+ * 联系消息
+ */
+
+public class ContactMessageActivity extends BaseAbsActivity {
+
+	/**
+	 * No onCreate override, so the toolbar keeps the base style.
+	 */
+	@Override
+	protected Fragment getFragment() {
+		return ContactMessageFragment.newInstance();
+	}
+}

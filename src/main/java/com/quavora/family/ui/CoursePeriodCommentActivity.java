@@ -1,0 +1,32 @@
+package com.quavora.family.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+
+import com.quavora.family.R;
+import com.quavora.family.base.BaseAbsActivity;
+import com.quavora.family.fragment.CoursePeriodCommentFragment;
+import com.quavora.family.util.ViewUtils;
+
+/**
+ * 上完这期的评论
+ */
+
+public class CoursePeriodCommentActivity extends BaseAbsActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Black title and a visible top line give this screen the light toolbar style.
+		mToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black));
+		ViewUtils.setViewsVisible(true, mIvTopLine);
+	}
+
+	@Override
+	protected Fragment getFragment() {
+		// Passes "data" then "data2" in that order; either is null if the starter left it out.
+		return CoursePeriodCommentFragment.newInstance(getIntent().getParcelableExtra("data"), getIntent().getParcelableExtra("data2"));
+	}
+}

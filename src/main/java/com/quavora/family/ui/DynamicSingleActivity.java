@@ -1,0 +1,32 @@
+package com.quavora.family.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+
+import com.quavora.family.R;
+import com.quavora.family.base.BaseAbsActivity;
+import com.quavora.family.fragment.DynamicSingleFragment;
+import com.quavora.family.util.ViewUtils;
+
+/**
+ * 动态详情
+ */
+
+public class DynamicSingleActivity extends BaseAbsActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Black title and a visible top line give this screen the light toolbar style.
+		mToolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.black));
+		ViewUtils.setViewsVisible(true, mIvTopLine);
+	}
+
+	@Override
+	protected Fragment getFragment() {
+		// "id" is read as an int here, with 0 when it is missing.
+		return DynamicSingleFragment.newInstance(getIntent().getIntExtra("id", 0));
+	}
+}

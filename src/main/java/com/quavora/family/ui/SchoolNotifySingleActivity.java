@@ -1,0 +1,30 @@
+package com.quavora.family.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+
+import com.quavora.family.R;
+import com.quavora.family.base.BaseAbsActivity;
+import com.quavora.family.bean.SystemMessage;
+import com.quavora.family.fragment.SchoolNotifySingleFragment;
+import com.quavora.family.util.ViewUtils;
+
+/**
+ * Hosts SchoolNotifySingleFragment for the SystemMessage passed in the "data" extra.
+ */
+public class SchoolNotifySingleActivity extends BaseAbsActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mToolbarTitle.setTextColor(ContextCompat.getColor(this,R.color.black));
+        ViewUtils.setViewsVisible(true, mIvTopLine);
+    }
+
+    @Override
+    protected Fragment getFragment() {
+        // A missing "data" extra is passed on as null. A non-SystemMessage Parcelable fails the
+        // cast.
+        return SchoolNotifySingleFragment.newInstance((SystemMessage)getIntent().getParcelableExtra("data"));
+    }
+}

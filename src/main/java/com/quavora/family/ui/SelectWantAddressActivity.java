@@ -1,0 +1,29 @@
+package com.quavora.family.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+
+import com.quavora.family.R;
+import com.quavora.family.base.BaseAbsActivity;
+import com.quavora.family.bean.RecommendCourse;
+import com.quavora.family.fragment.SelectWantAddressFragment;
+import com.quavora.family.util.ViewUtils;
+
+/**
+ * Hosts SelectWantAddressFragment for the RecommendCourse passed in the "data" extra.
+ */
+public class SelectWantAddressActivity extends BaseAbsActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mToolbarTitle.setTextColor(ContextCompat.getColor(this,R.color.black));
+        ViewUtils.setViewsVisible(true, mIvTopLine);
+    }
+
+    @Override
+    protected Fragment getFragment() {
+        // A missing "data" extra is passed on as null.
+        return SelectWantAddressFragment.newInstance((RecommendCourse) getIntent().getParcelableExtra("data"));
+    }
+}
