@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.quavora.family.app.CustomApplication;
 import com.quavora.family.R;
 import com.quavora.family.app.AppContact;
 import com.quavora.family.base.BaseAbsFragment;
@@ -432,7 +433,7 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<UserM
 
     private void uploadLoadFile(String uploadToken){
         if(mUploadManager == null){
-            mUploadManager = new UploadManager();
+            mUploadManager = new UploadManager(CustomApplication.getUploadConfiguration());
         }
         // Arguments: no extra params, no mime type, no CRC check, an empty progress handler, and
         // no cancellation signal.

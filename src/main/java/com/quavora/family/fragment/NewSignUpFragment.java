@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.quavora.family.app.CustomApplication;
 import com.quavora.family.R;
 import com.quavora.family.adapter.SchoolSelectedAdapter;
 import com.quavora.family.base.BaseAbsFragment;
@@ -701,7 +702,7 @@ public class NewSignUpFragment extends BaseAbsFragment implements ApiCallBack<St
         // Dismissed at the end of the completion handler, on success and failure alike.
         CustomProgressDialog.showProgressDialog(getActivity(), R.string.uploading_file);
         if (mUploadManager == null) {
-            mUploadManager = new UploadManager();
+            mUploadManager = new UploadManager(CustomApplication.getUploadConfiguration());
         }
         // No custom params or mime type and no CRC check. The progress callback is present but
         // ignores the percentage.

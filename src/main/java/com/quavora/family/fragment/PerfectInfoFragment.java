@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.quavora.family.app.CustomApplication;
 import com.quavora.family.R;
 import com.quavora.family.app.AppContact;
 import com.quavora.family.base.BaseAbsFragment;
@@ -399,7 +400,7 @@ public class PerfectInfoFragment extends BaseAbsFragment implements ApiCallBack<
         CustomProgressDialog.showProgressDialog(getActivity(), R.string.uploading_file);
 
         if (null == mUploadManager) {
-            mUploadManager = new UploadManager();
+            mUploadManager = new UploadManager(CustomApplication.getUploadConfiguration());
         }
         // The progress callback is empty, so the only sign of progress is the dialog opened above.
         UploadOptions uploadOptions = new UploadOptions(null, null, false, new UpProgressHandler() {

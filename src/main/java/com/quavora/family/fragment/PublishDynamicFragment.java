@@ -29,6 +29,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.quavora.family.app.CustomApplication;
 import com.quavora.family.R;
 import com.quavora.family.adapter.PublishImagesAdapter;
 import com.quavora.family.base.BaseAbsFragment;
@@ -408,7 +409,7 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
         // One progress dialog covers all uploads. It is dismissed when the last key arrives or on
         // any failed upload.
         CustomProgressDialog.showProgressDialog(getActivity(), R.string.uploading_file);
-        if(mUploadManager==null) mUploadManager = new UploadManager();
+        if(mUploadManager==null) mUploadManager = new UploadManager(CustomApplication.getUploadConfiguration());
         UploadOptions opt = new UploadOptions(null, null, false,
                 new UpProgressHandler() {
                     public void progress(String key, double percent) {

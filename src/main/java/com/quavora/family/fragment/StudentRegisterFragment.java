@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.quavora.family.app.CustomApplication;
 import com.quavora.family.R;
 import com.quavora.family.base.BaseAbsFragment;
 import com.quavora.family.bean.CfsClassInfoList;
@@ -696,7 +697,7 @@ public class StudentRegisterFragment extends BaseAbsFragment implements ApiCallB
     private void uploadLoadFile(String uploadToken) {
         CustomProgressDialog.showProgressDialog(getActivity(), R.string.uploading_file);
         if (mUploadManager == null) {
-            mUploadManager = new UploadManager();
+            mUploadManager = new UploadManager(CustomApplication.getUploadConfiguration());
         }
         // The progress handler is empty, so no percentage is shown. Only the progress dialog
         // signals that work is going on.
