@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.quavora.family.util.SharedPreferencesUtils;
+
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -26,6 +28,25 @@ public abstract class AppTestCase {
     public void startServer() {
         StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
         StandInServer.reset();
+    }
+
+    /**
+     * The session that logging in as the seeded parent 13800000001 and choosing the child 王小明
+     * leaves behind.
+     */
+    protected static void signIn() {
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance();
+        prefs.putInt("token", 1);
+        prefs.putString("phone", "13800000001");
+        prefs.putString("userName", "小明妈妈");
+        prefs.putString("userHeadImage", "seed/user_1.png");
+        prefs.putString("hxUserName", "p1");
+        prefs.putString("hxPassword", "hx000001");
+        prefs.putInt("studentId", 11);
+        prefs.putInt("classId", 1011);
+        prefs.putInt("schoolId", 1);
+        prefs.putString("studentName", "王小明");
+        prefs.putString("className", "一年级(1)班");
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.quavora.family.app;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.common.Zone;
@@ -23,6 +22,7 @@ public class CustomApplication extends Application {
     private static ApiInterface sRequestService;
     private static CourseApiInterface sCourseRequestService;
     private static Configuration sUploadConfiguration;
+    private int mToolBarHeight;
 
     @Override
     public void onCreate() {
@@ -33,8 +33,15 @@ public class CustomApplication extends Application {
         sUploadConfiguration = null;
     }
 
-    public static Context getCustomApplicationContext() {
-        return sInstance.getApplicationContext();
+    public static CustomApplication getCustomApplicationContext() {
+        return sInstance;
+    }
+
+    /**
+     * The home screen's toolbar height, kept as the pages scroll.
+     */
+    public void setToolBarHeight(int toolBarHeight) {
+        mToolBarHeight = toolBarHeight;
     }
 
     public static ApiInterface getRequestService() {

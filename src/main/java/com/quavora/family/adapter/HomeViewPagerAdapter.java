@@ -1,0 +1,30 @@
+package com.quavora.family.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of a pager, one fragment each.
+ */
+public class HomeViewPagerAdapter extends FragmentPagerAdapter {
+
+    private final List<Fragment> mFragments;
+
+    public HomeViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        mFragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments.size();
+    }
+}
