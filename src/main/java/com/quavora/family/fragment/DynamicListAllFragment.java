@@ -106,7 +106,9 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 		mBaseRecyclerViewAdapter = new DynamicListAdapter(getActivity(), mType);
 		mRecycleView.setAdapter(mBaseRecyclerViewAdapter);
 		// mType comes from newInstance and is dereferenced without a null check. MINE uses its own
-		// controller and callback; the other types pass mType to the shared list request.
+		// controller and callback; the other types pass mType to the shared list request. A view
+		// made again starts over, so its first page replaces the kept list.
+		mRefreshId = 0;
 		if (mType.equals(MINE)) {
 			mMineDynamicController.onLoadRefresh();
 		} else {
@@ -324,7 +326,8 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 	//评论是否成功
 	@Subscriber
 	void commentSuccess(DynamicCommentSuccessParam param){
-		if(StringUtils.notEmpty(param.content)){
+		// Every feed gets the event; only the one whose comment window is still open sent it.
+		if(StringUtils.notEmpty(param.content) && mCommentWindow!=null && mCommentWindow.isShowing()){
 			DynamicComment dynamicComment=new DynamicComment();
 			dynamicComment.userName=mSharedPreferencesHelper.getString("userName");
 			dynamicComment.content=param.content;
