@@ -403,8 +403,9 @@ public class HomeActivity extends AppCompatActivity implements ApiCallBack<CCour
         } else {
             ViewUtils.setViewsGone(true, mIvVersionInfo, mIvChildPic);
         }
-        // At index 3 the centre title is swapped for the search bar.
-        if (position==3) {
+        // On the learning page (index 3 only when it is shown) the centre title is swapped for
+        // the search bar.
+        if (position==3 && mHashOpenCourse) {
             ViewUtils.setViewsGone(true, mTvCenterTitle);
             ViewUtils.setViewsVisible(true, mRlSearch);
         } else {
@@ -588,6 +589,7 @@ public class HomeActivity extends AppCompatActivity implements ApiCallBack<CCour
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (networkBroadcastReceiver != null) {
             unregisterReceiver(networkBroadcastReceiver);
         }
