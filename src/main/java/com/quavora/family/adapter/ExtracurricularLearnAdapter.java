@@ -203,7 +203,7 @@ public class ExtracurricularLearnAdapter extends BaseRecyclerViewAdapter<Recomme
                     // Wraps to 0 once the index reaches the banner count. With 4 banners the
                     // sequence is 1, 2, 3, 0, 1.
                     mCurrentBannerIndex++;
-                    if (mCurrentBannerIndex == adapter.mBanners.size()) {
+                    if (mCurrentBannerIndex >= adapter.mBanners.size()) {
                         mCurrentBannerIndex = 0;
                     }
                     // With no banners, nothing scrolls.
