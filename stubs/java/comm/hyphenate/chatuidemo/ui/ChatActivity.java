@@ -15,6 +15,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.util.DateUtils;
+import com.quavora.family.controller.AddHxConversationController;
 
 import java.util.Date;
 
@@ -22,7 +23,8 @@ import java.util.Date;
  * Stand-in for the chat screen of the Hyphenate (Easemob) chat-UI module (no registry serves it):
  * shows the in-memory conversation with the user named by the "userId" extra (the other party's
  * chat user name; "name" is shown as the title, "userName" is the sender's own name) and sends the
- * typed text into it. Views are made in code.
+ * typed text into it; the first message to a user also adds the conversation on the app's server
+ * (the "id" extra is that user's id there). Views are made in code.
  */
 public class ChatActivity extends Activity implements View.OnClickListener {
 
@@ -75,6 +77,10 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         String text = mEtMessage.getText().toString().trim();
         if (text.isEmpty()) {
             return;
+        }
+        if (mConversation.getAllMessages().isEmpty()) {
+            // The first message tells the app's server of the conversation, so it shows in the list.
+            new AddHxConversationController().setParams(getIntent().getIntExtra("id", 0), mConversation.getUserName());
         }
         EMMessage message = new EMMessage(EMClient.getInstance().getCurrentUser(), mConversation.getUserName(), text);
         EMClient.getInstance().chatManager().sendMessage(message);

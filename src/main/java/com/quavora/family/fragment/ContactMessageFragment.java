@@ -33,6 +33,7 @@ import java.util.Map;
  */
 public class ContactMessageFragment extends BaseAbstractRecyclerViewFragment implements
         ApiCallBack<HxConversationsGet> {
+    private static final String TAG = ContactMessageFragment.class.getSimpleName();
 
     /**
      * Contacts from the latest server response; cleared on every refresh before the new response
@@ -131,6 +132,9 @@ public class ContactMessageFragment extends BaseAbstractRecyclerViewFragment imp
 
                 if (object.hxConversationsGetResponse.targetUsers != null) {
 
+                    // Two refreshes may be in flight (onActivityCreated and onResume); only the
+                    // latest reply is kept.
+                    mDataList.clear();
                     mDataList.addAll(object.hxConversationsGetResponse.targetUsers);
 
                     setLastMessage();
@@ -176,6 +180,7 @@ public class ContactMessageFragment extends BaseAbstractRecyclerViewFragment imp
 
         }
 
+        mBaseRecyclerViewAdapter.clearItems();
         mBaseRecyclerViewAdapter.addItems(mDataList);
 
     }

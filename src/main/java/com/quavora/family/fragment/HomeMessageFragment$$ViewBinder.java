@@ -8,8 +8,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.quavora.family.R;
 
 /**
- * Binds the five message entries by id. Each gets a debounced listener that forwards to the
- * fragment's single onClick, where the view id picks the destination. A missing id in the inflated
+ * Binds the five message entries by id, plus the clicks of the learning-path and timetable entries.
+ * Each gets a debounced listener that forwards to the fragment's single onClick, where the view id
+ * picks the destination. A missing id in the inflated
  * layout makes the bind fail.
  */
 public class HomeMessageFragment$$ViewBinder<T extends com.quavora.family.fragment.HomeMessageFragment> implements ButterKnife.ViewBinder<T> {
@@ -45,6 +46,18 @@ public class HomeMessageFragment$$ViewBinder<T extends com.quavora.family.fragme
     });
     view = finder.findRequiredView(source, R.id.rl_system_public, "field 'mRlSystemPublic' and method 'onClick'");
     target.mRlSystemPublic = finder.castView(view, R.id.rl_system_public, "field 'mRlSystemPublic'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_study_focus, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_course_table, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

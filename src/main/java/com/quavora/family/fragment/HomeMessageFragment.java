@@ -15,8 +15,10 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.quavora.family.R;
 import com.quavora.family.base.BaseAbsFragment;
 import com.quavora.family.ui.ContactMessageActivity;
+import com.quavora.family.ui.CourseTableActivity;
 import com.quavora.family.ui.HomeworkListActivity;
 import com.quavora.family.ui.MessageNotifyActivity;
+import com.quavora.family.ui.StudyFocusActivity;
 import com.quavora.family.util.Utils;
 
 /**
@@ -51,9 +53,11 @@ public class HomeMessageFragment extends BaseAbsFragment {
 
     /**
      * Three entries open MessageNotifyActivity and differ only in the "type" extra: CLASS, SCHOOL
-     * or SYSTEM. Homework and teacher messages open their own activities with no extras.
+     * or SYSTEM. Homework, teacher messages, the learning path and the timetable open their own
+     * activities with no extras.
      */
-    @OnClick({R.id.rl_class_notify, R.id.rl_home_work, R.id.rl_school_public, R.id.rl_contact_message, R.id.rl_system_public})
+    @OnClick({R.id.rl_class_notify, R.id.rl_home_work, R.id.rl_school_public, R.id.rl_contact_message, R.id.rl_system_public,
+            R.id.rl_study_focus, R.id.rl_course_table})
     @Instrumented
     void onClick(View view) {
         VdsAgent.onClick(this, view);
@@ -82,6 +86,14 @@ public class HomeMessageFragment extends BaseAbsFragment {
                 //系统公告
                 mBundle.putString("type", "SYSTEM");
                 Utils.getInstance().startNewActivity(MessageNotifyActivity.class, mBundle);
+                break;
+            case R.id.rl_study_focus:
+                //学情
+                Utils.getInstance().startNewActivity(StudyFocusActivity.class);
+                break;
+            case R.id.rl_course_table:
+                //课程表
+                Utils.getInstance().startNewActivity(CourseTableActivity.class);
                 break;
         }
     }

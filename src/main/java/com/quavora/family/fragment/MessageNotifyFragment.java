@@ -18,6 +18,7 @@ import com.quavora.family.util.ToastUtils;
 
 import java.util.ArrayList;
 
+import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**  
@@ -59,6 +60,8 @@ public class MessageNotifyFragment extends BaseAbstractRecyclerViewFragment impl
             // Read in onCreate so mType is set before onActivityCreated picks a controller.
             mType = getArguments().getString("type");
         }
+        // Paired with unregister in onDestroy, so changeChild reloads the list.
+        EventBus.getDefault().register(this);
     }
     
     @Override
@@ -181,6 +184,7 @@ public class MessageNotifyFragment extends BaseAbstractRecyclerViewFragment impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Only controllers that were actually created get cancelRequest.
         if(mClassMessageController!=null){
             mClassMessageController.cancelRequest();

@@ -102,7 +102,7 @@ public class StudyFocusActivity extends AppCompatActivity implements ApiCallBack
 
     /**
      * Reuses a single controller across reloads and reattaches this activity as its callback each
-     * time. mDataPaths is cleared so paths of a previous child are not kept.
+     * time. mDataPaths and the list are cleared so paths of a previous child are not kept.
      */
     private void loadData() {
         if (mSchoolListController == null)
@@ -110,6 +110,7 @@ public class StudyFocusActivity extends AppCompatActivity implements ApiCallBack
         mSchoolListController.setApiCallBack(this);
         mSchoolListController.setParams();
         mDataPaths.clear();
+        mAdapter.clearItems();
     }
 
     private void updateChildInfo() {
