@@ -1,0 +1,91 @@
+package com.quavora.family.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quavora.family.AppTestCase;
+import com.quavora.family.R;
+import com.quavora.family.param.SelectCityParam;
+import com.quavora.family.param.SelectProvinceParam;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+/**
+ * J12: the region picker goes province, city, district and hands the region on; with
+ * is_only_province it hands on the province alone.
+ */
+public class RegionPickerTest extends AppTestCase {
+
+    private String mRegion;
+
+    @Before
+    public void listen() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopListening() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscriber
+    void city(SelectCityParam param) {
+        mRegion = param.city;
+    }
+
+    @Subscriber
+    void province(SelectProvinceParam param) {
+        mRegion = param.province;
+    }
+
+    /** Taps the row showing text in the list of the screen and returns the screen it opens, if any. */
+    static Intent tapRow(Activity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycle_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = (TextView) list.getChildAt(i).findViewById(R.id.tv_name);
+            if (text.equals(row.getText().toString())) {
+                row.performClick();
+                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    @Test
+    public void provinceCityAndDistrictComeBackJoinedAndEveryStepCloses() {
+        Activity provinces = Robolectric.buildActivity(SelectProvinceActivity.class).setup().get();
+        Intent toCities = tapRow(provinces, "广东省");
+        Activity cities = Robolectric.buildActivity(SelectCityActivity.class, toCities).setup().get();
+        Intent toAreas = tapRow(cities, "深圳市");
+        Activity areas = Robolectric.buildActivity(SelectAreaActivity.class, toAreas).setup().get();
+        tapRow(areas, "南山区");
+
+        assertEquals("广东省 深圳市 南山区", mRegion);
+        assertTrue(provinces.isFinishing() && cities.isFinishing() && areas.isFinishing());
+    }
+
+    @Test
+    public void onlyProvinceComesBackAtOnce() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectProvinceActivity.class)
+                .putExtra("is_only_province", true);
+        Activity provinces = Robolectric.buildActivity(SelectProvinceActivity.class, intent).setup().get();
+        tapRow(provinces, "四川省");
+
+        assertEquals("四川省", mRegion);
+        assertTrue(provinces.isFinishing());
+    }
+}
