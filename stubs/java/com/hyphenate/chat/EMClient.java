@@ -47,6 +47,13 @@ public class EMClient {
         mConnectionListeners.add(listener);
     }
 
+    /** Test hook: the service drops the connection with this error (206: signed in on another device). */
+    public void disconnect(int error) {
+        for (EMConnectionListener listener : mConnectionListeners) {
+            listener.onDisconnected(error);
+        }
+    }
+
     public EMChatManager chatManager() {
         return mChatManager;
     }

@@ -2,11 +2,8 @@ package com.quavora.family.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,7 +13,6 @@ import com.quavora.family.util.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -31,8 +27,7 @@ public class MyInfoTest extends AppTestCase {
         signIn();
         Activity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         info.findViewById(R.id.rl_nick_name).performClick();
-        Intent toName = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity input = Robolectric.buildActivity(InputNameActivity.class, toName).setup().get();
+        Activity input = Screens.openNext();
         EditText name = (EditText) input.findViewById(R.id.et_name);
         assertEquals("小明妈妈", name.getText().toString());
 
@@ -41,7 +36,7 @@ public class MyInfoTest extends AppTestCase {
         assertEquals("请输入姓名~", ShadowToast.getTextOfLatestToast());
 
         name.setText("小明爸爸");
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         input.findViewById(R.id.tv_confirm).performClick();
         assertTrue(input.isFinishing());
         waitFor(() -> "小明爸爸".equals(SharedPreferencesUtils.getInstance().getString("userName")));

@@ -2,16 +2,11 @@ package com.quavora.family.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.quavora.family.AppTestCase;
-import com.quavora.family.R;
 import com.quavora.family.param.SelectCityParam;
 import com.quavora.family.param.SelectProvinceParam;
 
@@ -51,28 +46,12 @@ public class RegionPickerTest extends AppTestCase {
         mRegion = param.province;
     }
 
-    /** Taps the row showing text in the list of the screen and returns the screen it opens, if any. */
-    static Intent tapRow(Activity screen, String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycle_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView row = (TextView) list.getChildAt(i).findViewById(R.id.tv_name);
-            if (text.equals(row.getText().toString())) {
-                row.performClick();
-                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     @Test
     public void provinceCityAndDistrictComeBackJoinedAndEveryStepCloses() {
         Activity provinces = Robolectric.buildActivity(SelectProvinceActivity.class).setup().get();
-        Intent toCities = tapRow(provinces, "广东省");
-        Activity cities = Robolectric.buildActivity(SelectCityActivity.class, toCities).setup().get();
-        Intent toAreas = tapRow(cities, "深圳市");
-        Activity areas = Robolectric.buildActivity(SelectAreaActivity.class, toAreas).setup().get();
-        tapRow(areas, "南山区");
+        Activity cities = Screens.open(Screens.tapRow(provinces, "广东省"));
+        Activity areas = Screens.open(Screens.tapRow(cities, "深圳市"));
+        Screens.tapRow(areas, "南山区");
 
         assertEquals("广东省 深圳市 南山区", mRegion);
         assertTrue(provinces.isFinishing() && cities.isFinishing() && areas.isFinishing());
@@ -83,7 +62,7 @@ public class RegionPickerTest extends AppTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectProvinceActivity.class)
                 .putExtra("is_only_province", true);
         Activity provinces = Robolectric.buildActivity(SelectProvinceActivity.class, intent).setup().get();
-        tapRow(provinces, "四川省");
+        Screens.tapRow(provinces, "四川省");
 
         assertEquals("四川省", mRegion);
         assertTrue(provinces.isFinishing());
