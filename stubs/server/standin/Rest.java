@@ -317,7 +317,11 @@ final class Rest {
             }
             case "stuCourse.course.period.list": {
                 List<JsonObject> all = periods(need("orders", "id", n("courseOrderId"), "订单不存在"));
-                return r("CCoursePeriodListResponse", "coursePeriods", page(all),
+                // type: 0 all, 1 not yet held, 2 held, 3 held and not rated, 4 rated
+                int type = n("type");
+                List<JsonObject> shown = all.stream().filter(x -> type == 0 || type == (!ended(x) ? 1 : i(x, "lamp") == 0 ? 3 : 4)
+                        || type == 2 && ended(x)).toList();
+                return r("CCoursePeriodListResponse", "coursePeriods", page(shown),
                         "nextCoursePeriod", all.stream().filter(x -> !ended(x)).findFirst().orElse(null));
             }
             case "stuCourse.course.open.status.get": {
@@ -347,7 +351,10 @@ final class Rest {
                 return r("CThCourseOrderAddResponse", "thCourseOrder", order(ord));
             }
             case "stuCourse.th.course.order.list": {
-                List<JsonObject> all = myOrders(x -> n("studentId") == 0 || i(x, "studentId") == n("studentId"));
+                // orderType: 0 all, 1 unpaid, 2 paid, 3 cancelled
+                int type = n("orderType");
+                List<JsonObject> all = myOrders(x -> (n("studentId") == 0 || i(x, "studentId") == n("studentId")) && (type == 0
+                        || type == ("CANCEL".equals(status(x)) ? 3 : "PAYED".equals(str(x, "payStatus")) ? 2 : 1)));
                 return r("CThCourseOrderListResponse", "hasNext", more(all), "thCourseOrders", map(page(all), this::order));
             }
             case "stuCourse.th.course.order.cancel": {

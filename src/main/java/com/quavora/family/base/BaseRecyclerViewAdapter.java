@@ -17,7 +17,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
-    public List<T> mDataList = new ArrayList<>();
+    public ArrayList<T> mDataList = new ArrayList<>();
     public OnRecyclerViewClickItemListener onRecyclerViewClickItemListener;
     private int mHeadCount;
 

@@ -215,7 +215,7 @@ public class CoursePeriodCommentFragment extends BaseAbsFragment implements ApiC
             case R.id.tv_light_rule:
                 mBundle.putString("data", "红绿灯介绍");
                 mBundle.putString("rul", "https://api.edu-app.example/agree/lamp.jsp");
-                Utils.getInstance().startNewActivity(ProtocolActivity.class);
+                Utils.getInstance().startNewActivity(ProtocolActivity.class, mBundle);
                 break;
             case R.id.tv_comment:
                 if (mCourseCommentController != null && mCourse != null) {

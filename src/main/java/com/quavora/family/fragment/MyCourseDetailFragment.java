@@ -274,7 +274,7 @@ public class MyCourseDetailFragment extends BaseAbsFragment implements ApiCallBa
             case R.id.tv_goto_sign://去签到
                 if (mCourse != null && mCourse.thCourseOrder != null) {
                     mBundle.putParcelable("data", mCourse.thCourseOrder);
-                    Utils.getInstance().startNewActivity(OrderSingleActivity.class);
+                    Utils.getInstance().startNewActivity(OrderSingleActivity.class, mBundle);
                 }
                 break;
         }
