@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -37,6 +39,7 @@ import com.quavora.family.listener.ApiCallBack;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -57,8 +60,13 @@ import standin.StandInServer;
 public class SchoolCircleTest extends AppTestCase {
 
     @Before
-    public void session() {
+    public void session() throws Exception {
         signIn();
+        // ButterKnife takes no tap until the view that took the last one runs a posted reset;
+        // a test that ended before that leaves it shut for every later test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The list of DynamicListActivity's feed of this type. */
