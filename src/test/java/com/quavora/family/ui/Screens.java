@@ -4,14 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavora.family.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Moving through the app's screens the way a user does, for the tests of this package.
@@ -24,6 +34,16 @@ final class Screens {
     /** Runs what is due on the main looper, e.g. the re-enabling of a button after a tap. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view once the looper has let the screen take taps again. */
+    static void tap(Activity screen, int id) {
+        idle();
+        screen.findViewById(id).performClick();
     }
 
     /** The screen the app started last and that no test has opened yet, or null. */
@@ -73,5 +93,25 @@ final class Screens {
     static void confirmPopup() {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_ok).performClick();
+    }
+
+    /** Chooses the gallery in the dialog shown last and hands the screen a small picture made here. */
+    static void pickPicture(Activity screen) throws IOException {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_picture).performClick();
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        answer(screen, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Answers the screen the given one started for a result, and returns what it had asked. */
+    static Intent answer(Activity screen, int resultCode, Intent data) {
+        next();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(asked, resultCode, data);
+        return asked;
     }
 }
