@@ -2,8 +2,11 @@ package com.quavora.family.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,19 +14,25 @@ import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
 import com.quavora.family.util.SharedPreferencesUtils;
 
+import eu.janmuller.android.simplecropimage.CropImage;
+
+import java.io.IOException;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 /**
- * J7: the nickname is typed on the name screen, sent to the server and kept in the session.
+ * J7: the nickname is typed on the name screen, the avatar picked, cropped and uploaded; both
+ * reach the server and the session.
  */
 public class MyInfoTest extends AppTestCase {
 
     @Test
-    public void newNicknameReachesTheServerAndTheSession() {
+    public void newNicknameAndAvatarReachTheServerAndTheSession() throws IOException {
         signIn();
         Activity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
         info.findViewById(R.id.rl_nick_name).performClick();
@@ -42,5 +51,16 @@ public class MyInfoTest extends AppTestCase {
         waitFor(() -> "小明爸爸".equals(SharedPreferencesUtils.getInstance().getString("userName")));
         assertEquals("小明爸爸", ((TextView) info.findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("小明爸爸", StandInServer.users().get(0).get("nickName").getAsString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.tap(info, R.id.rl_avatar);
+        Screens.pickPicture(info);
+        Intent crop = shadowOf(info).peekNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(CropImage.class, crop).setup().get();
+        Screens.answer(info, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitFor(() -> !"seed/user_1.png".equals(SharedPreferencesUtils.getInstance().getString("userHeadImage")));
+        String key = SharedPreferencesUtils.getInstance().getString("userHeadImage");
+        assertTrue(StandInServer.uploads().containsKey(key));
+        assertEquals(key, StandInServer.users().get(0).get("headImageUrl").getAsString());
     }
 }
