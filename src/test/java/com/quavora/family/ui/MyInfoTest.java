@@ -35,18 +35,17 @@ public class MyInfoTest extends AppTestCase {
     public void newNicknameAndAvatarReachTheServerAndTheSession() throws IOException {
         signIn();
         Activity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
-        info.findViewById(R.id.rl_nick_name).performClick();
+        Screens.tap(info, R.id.rl_nick_name);
         Activity input = Screens.openNext();
         EditText name = (EditText) input.findViewById(R.id.et_name);
         assertEquals("小明妈妈", name.getText().toString());
 
         name.setText(" ");
-        input.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(input, R.id.tv_confirm);
         assertEquals("请输入姓名~", ShadowToast.getTextOfLatestToast());
 
         name.setText("小明爸爸");
-        Screens.idle();
-        input.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(input, R.id.tv_confirm);
         assertTrue(input.isFinishing());
         waitFor(() -> "小明爸爸".equals(SharedPreferencesUtils.getInstance().getString("userName")));
         assertEquals("小明爸爸", ((TextView) info.findViewById(R.id.tv_nick_name)).getText().toString());

@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import com.quavora.family.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +43,22 @@ final class Screens {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Taps the view once the looper has let the screen take taps again. */
+    /**
+     * Taps the view and runs what the tap posted. ButterKnife lets one tap through at a time in
+     * the whole process and opens again only when the looper runs, which never happens for a test
+     * that ended right after a tap; so it is opened here first.
+     */
     static void tap(Activity screen, int id) {
         idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         screen.findViewById(id).performClick();
+        idle();
     }
 
     /** The screen the app started last and that no test has opened yet, or null. */
