@@ -250,7 +250,9 @@ public class LearnSearchFragment extends BaseAbsFragment {
      */
     public void addDataHistory() {
         // getAllHistory refills mDataList, so the visibility check below sees fresh data. An empty
-        // list hides the whole history section.
+        // list hides the whole history section. addItems appends, so the rows shown are cleared
+        // first.
+        mHistoryAdapter.clearItems();
         mHistoryAdapter.addItems(getAllHistory());
         if (mDataList.size() == 0) {
             ViewUtils.setViewsGone(true, mLlSearchHistory);

@@ -27,7 +27,6 @@ import com.quavora.family.bean.UserModifyInfo;
 import com.quavora.family.db.City;
 import com.quavora.family.db.MyCityDBHelper;
 import com.quavora.family.listener.ApiCallBack;
-import com.quavora.family.param.SelectCityParam;
 import com.quavora.family.param.SelectLoactionCityParam;
 import com.quavora.family.util.StringUtils;
 import com.quavora.family.util.ToastUtils;
@@ -195,9 +194,9 @@ public class SelectCity2Fragment extends BaseAbsFragment implements View.OnClick
                 }else {
                     if (!mTvCity.getText().equals("定位")
                             && !mTvCity.getText().equals("定位失败")) {
-                        SelectCityParam selectCityParam = new SelectCityParam();
-                        // Location and hot-city clicks post SelectCityParam, while list rows post
-                        // SelectLoactionCityParam.
+                        // Like the list rows, the location posts SelectLoactionCityParam, which the
+                        // home screen shows.
+                        SelectLoactionCityParam selectCityParam = new SelectLoactionCityParam();
                         selectCityParam.city = mTvCity.getText().toString();
                         EventBus.getDefault().post(selectCityParam);
                         getActivity().finish();
@@ -322,7 +321,7 @@ public class SelectCity2Fragment extends BaseAbsFragment implements View.OnClick
         if(mIsChangeCity){
             uploadSave();
         }else {
-            SelectCityParam selectCityParam = new SelectCityParam();
+            SelectLoactionCityParam selectCityParam = new SelectLoactionCityParam();
             selectCityParam.city = mSelectCityName;
             EventBus.getDefault().post(selectCityParam);
             getActivity().finish();
