@@ -1,8 +1,13 @@
 package com.quavora.family.ui;
 
+import static com.quavora.family.ui.LearnSearchActivityTest.click;
+import static com.quavora.family.ui.LearnSearchActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
@@ -20,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,10 +49,8 @@ public class SelectCity2ActivityTest extends AppTestCase {
         mChosen.add(param.city);
     }
 
-    @Before
-    public void open() {
-        EventBus.getDefault().register(this);
-        mController = Robolectric.buildActivity(SelectCity2Activity.class).setup();
+    private void open(Intent intent) {
+        mController = Robolectric.buildActivity(SelectCity2Activity.class, intent).setup();
         mList = (ListView) mController.get().findViewById(R.id.lv_city_list);
     }
 
@@ -62,7 +65,14 @@ public class SelectCity2ActivityTest extends AppTestCase {
     }
 
     @Test
-    public void aLetterJumpsToItsFirstCityWhichATapSendsHome() {
+    public void aLetterJumpsToItsFirstCityWhichATapShowsOnTheHomeScreen() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        click(home.get().findViewById(R.id.tv_city));
+        Intent intent = nextStarted();
+        assertEquals(SelectCity2Activity.class.getName(), intent.getComponent().getClassName());
+        open(intent);
         SideBar bar = (SideBar) mController.get().findViewById(R.id.sidebar);
         float y = bar.getHeight() * (18.5f / 26); // S
         long now = SystemClock.uptimeMillis();
@@ -76,12 +86,15 @@ public class SelectCity2ActivityTest extends AppTestCase {
         assertEquals("上海", row(first).getCity());
         assertEquals('Q', row(first - 1).getFirstLetter());
         mList.performItemClick(null, first, 0);
-        assertEquals("[上海]", mChosen.toString());
         assertTrue(mController.get().isFinishing());
+        assertEquals("上海", ((TextView) home.get().findViewById(R.id.tv_city)).getText().toString());
+        home.destroy();
     }
 
     @Test
     public void theSearchNarrowsTheListAndAHotCityIsSentHomeLikeARow() {
+        EventBus.getDefault().register(this);
+        open(null);
         EditText search = (EditText) mController.get().findViewById(R.id.et_search);
         int all = mList.getCount();
         search.setText("州");
