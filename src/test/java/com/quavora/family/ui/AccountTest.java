@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
+import com.quavora.family.fragment.MineFragment;
 import com.quavora.family.util.SharedPreferencesUtils;
 
 import eu.janmuller.android.simplecropimage.CropImage;
@@ -146,7 +147,9 @@ public class AccountTest extends AppTestCase {
     @Test
     public void passwordChangedFromSettingsNeedsTheOldOneAndLeadsToLogIn() {
         signIn();
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(Screens.page(home, MineFragment.class), R.id.ll_settings);
+        Activity settings = Screens.openNext();
         tap(settings, R.id.tv_modify_pass);
         Activity modify = Screens.openNext();
         type(modify, R.id.et_old_passwd, "111111");
@@ -159,18 +162,20 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> modify.isFinishing());
         assertEquals("abcdef", StandInServer.users().get(0).get("password").getAsString());
         assertEquals(".ui.LoadingActivity", nextScreen());
-        assertTrue(settings.isFinishing());
+        assertTrue(settings.isFinishing() && home.isFinishing());
     }
 
     @Test
     public void logOutFromSettingsTheProfileMenuAndWhenSignedInElsewhere() {
         signIn();
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(Screens.page(home, MineFragment.class), R.id.ll_settings);
+        Activity settings = Screens.openNext();
         tap(settings, R.id.tv_login_out);
         confirmDialog();
         assertEquals(0, prefs().getInt("token"));
         assertEquals(".ui.LoadingActivity", nextScreen());
-        assertTrue(settings.isFinishing());
+        assertTrue(settings.isFinishing() && home.isFinishing());
 
         signIn();
         Activity profile = Robolectric.buildActivity(PerfectInfoActivity.class).setup().get();
@@ -181,7 +186,7 @@ public class AccountTest extends AppTestCase {
 
         signIn();
         EMClient.reset();
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         EMClient.getInstance().disconnect(206);
         Screens.idle();
         confirmDialog();

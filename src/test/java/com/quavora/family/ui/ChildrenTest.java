@@ -27,8 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Children and enrolment through their screens: register a child into a school class (J10) and
- * apply for admission at schools (J11), started with the extras the children list sends.
+ * Children and enrolment through their screens, from the children list's "+": register a child
+ * into a school class (J10) and apply for admission at schools (J11).
  */
 public class ChildrenTest extends AppTestCase {
 
@@ -38,8 +38,16 @@ public class ChildrenTest extends AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static Activity form(Class<? extends Activity> screen) {
-        return Screens.open(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("is_sign_up", true));
+    /** Opens the form that the children list's "+" offers for this choice. */
+    private static Activity form(int choice) {
+        Activity children = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MyChildrenActivity.class));
+        RecyclerView list = (RecyclerView) children.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Screens.idle();
+        list.getChildAt(1).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(choice).performClick();
+        return Screens.openNext();
     }
 
     /** The person data both forms share, each through its picker. */
@@ -96,7 +104,7 @@ public class ChildrenTest extends AppTestCase {
 
     @Test
     public void childRegisteredIntoASchoolClassIsListed() throws IOException {
-        Activity form = form(StudentRegisterActivity.class);
+        Activity form = form(R.id.tv_register);
         fillPerson(form);
         tap(form, R.id.rl_school);
         pickSchool("阳光实验小学");
@@ -120,7 +128,7 @@ public class ChildrenTest extends AppTestCase {
 
     @Test
     public void admissionNeedsASchoolAndIsSentForEverySchoolChosen() throws IOException {
-        Activity form = form(NewSignUpActivity.class);
+        Activity form = form(R.id.tv_sign_up);
         fillPerson(form);
         type(form, R.id.tv_original_school, "希望小学");
         tap(form, R.id.tv_confirm);

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
+import com.quavora.family.fragment.MineFragment;
 import com.quavora.family.util.SharedPreferencesUtils;
 
 import eu.janmuller.android.simplecropimage.CropImage;
@@ -26,15 +28,18 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J7: the nickname is typed on the name screen, the avatar picked, cropped and uploaded; both
- * reach the server and the session.
+ * J7: from Mine, the nickname is typed on the name screen, the avatar picked, cropped and
+ * uploaded; both reach the server and the session, and Mine shows the new name.
  */
 public class MyInfoTest extends AppTestCase {
 
     @Test
     public void newNicknameAndAvatarReachTheServerAndTheSession() throws IOException {
         signIn();
-        Activity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View mine = Screens.page(home, MineFragment.class);
+        Screens.tap(mine, R.id.ll_info);
+        Activity info = Screens.openNext();
         Screens.tap(info, R.id.rl_nick_name);
         Activity input = Screens.openNext();
         EditText name = (EditText) input.findViewById(R.id.et_name);
@@ -50,6 +55,7 @@ public class MyInfoTest extends AppTestCase {
         waitFor(() -> "小明爸爸".equals(SharedPreferencesUtils.getInstance().getString("userName")));
         assertEquals("小明爸爸", ((TextView) info.findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("小明爸爸", StandInServer.users().get(0).get("nickName").getAsString());
+        assertEquals("小明爸爸", ((TextView) mine.findViewById(R.id.tv_name)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.tap(info, R.id.rl_avatar);

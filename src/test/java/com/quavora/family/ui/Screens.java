@@ -8,7 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,6 +51,10 @@ final class Screens {
      * that ended right after a tap; so it is opened here first.
      */
     static void tap(Activity screen, int id) {
+        tap(screen.getWindow().getDecorView(), id);
+    }
+
+    static void tap(View screen, int id) {
         idle();
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -59,6 +65,16 @@ final class Screens {
         }
         screen.findViewById(id).performClick();
         idle();
+    }
+
+    /** The view of the home screen's page that a fragment of this type shows. */
+    static View page(HomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     /** The screen the app started last and that no test has opened yet, or null. */
