@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
@@ -60,6 +61,7 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> StandInServer.smsCode("13900000009") != null);
         waitFor(() -> "验证码已成功发送，请注意查收~".equals(ShadowToast.getTextOfLatestToast()));
         String code = StandInServer.smsCode("13900000009");
+        assertTrue(((TextView) register.findViewById(R.id.tv_get_code)).getText().toString().endsWith("s后可获取"));
 
         type(register, R.id.et_validate_code, code);
         type(register, R.id.et_passwd, "12345");
