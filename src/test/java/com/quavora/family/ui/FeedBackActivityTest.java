@@ -1,5 +1,6 @@
 package com.quavora.family.ui;
 
+import static com.quavora.family.ui.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import com.quavora.family.R;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -23,12 +25,17 @@ import standin.StandInServer;
  */
 public class FeedBackActivityTest extends AppTestCase {
 
+    @Before
+    public void session() throws ReflectiveOperationException {
+        HomeActivityTest.openTapGate();
+        signIn();
+    }
+
     @Test
     public void feedbackReachesTheServerAndClosesTheScreen() {
-        signIn();
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_content)).setText("  希望增加作业提醒  ");
-        activity.findViewById(R.id.tv_confirm).performClick();
+        tap(activity, R.id.tv_confirm);
 
         waitFor(activity::isFinishing);
         List<JsonObject> feedback = StandInServer.feedback();
@@ -40,13 +47,13 @@ public class FeedBackActivityTest extends AppTestCase {
 
     @Test
     public void blankTextIsNotSent() throws InterruptedException {
-        signIn();
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_content)).setText("   ");
-        activity.findViewById(R.id.tv_confirm).performClick();
+        tap(activity, R.id.tv_confirm);
 
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
+        Screens.idle();
         assertTrue(StandInServer.feedback().isEmpty());
         assertFalse(activity.isFinishing());
     }
