@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
+import com.quavora.family.fragment.MineFragment;
 import com.quavora.family.util.SharedPreferencesUtils;
 
 import eu.janmuller.android.simplecropimage.CropImage;
@@ -22,7 +25,7 @@ import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -44,7 +47,8 @@ public class AccountTest extends AppTestCase {
 
     /** Confirms the question shown last, e.g. whether to log out. */
     private static void confirmDialog() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.idle();
     }
 
     @Test
@@ -57,6 +61,7 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> StandInServer.smsCode("13900000009") != null);
         waitFor(() -> "验证码已成功发送，请注意查收~".equals(ShadowToast.getTextOfLatestToast()));
         String code = StandInServer.smsCode("13900000009");
+        assertTrue(((TextView) register.findViewById(R.id.tv_get_code)).getText().toString().endsWith("s后可获取"));
 
         type(register, R.id.et_validate_code, code);
         type(register, R.id.et_passwd, "12345");
@@ -144,7 +149,9 @@ public class AccountTest extends AppTestCase {
     @Test
     public void passwordChangedFromSettingsNeedsTheOldOneAndLeadsToLogIn() {
         signIn();
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(Screens.page(home, MineFragment.class), R.id.ll_settings);
+        Activity settings = Screens.openNext();
         tap(settings, R.id.tv_modify_pass);
         Activity modify = Screens.openNext();
         type(modify, R.id.et_old_passwd, "111111");
@@ -157,18 +164,20 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> modify.isFinishing());
         assertEquals("abcdef", StandInServer.users().get(0).get("password").getAsString());
         assertEquals(".ui.LoadingActivity", nextScreen());
-        assertTrue(settings.isFinishing());
+        assertTrue(settings.isFinishing() && home.isFinishing());
     }
 
     @Test
     public void logOutFromSettingsTheProfileMenuAndWhenSignedInElsewhere() {
         signIn();
-        Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tap(Screens.page(home, MineFragment.class), R.id.ll_settings);
+        Activity settings = Screens.openNext();
         tap(settings, R.id.tv_login_out);
         confirmDialog();
         assertEquals(0, prefs().getInt("token"));
         assertEquals(".ui.LoadingActivity", nextScreen());
-        assertTrue(settings.isFinishing());
+        assertTrue(settings.isFinishing() && home.isFinishing());
 
         signIn();
         Activity profile = Robolectric.buildActivity(PerfectInfoActivity.class).setup().get();
@@ -179,7 +188,7 @@ public class AccountTest extends AppTestCase {
 
         signIn();
         EMClient.reset();
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         EMClient.getInstance().disconnect(206);
         Screens.idle();
         confirmDialog();
