@@ -26,8 +26,7 @@ import standin.StandInServer;
 public class FeedBackActivityTest extends AppTestCase {
 
     @Before
-    public void session() throws ReflectiveOperationException {
-        HomeActivityTest.openTapGate();
+    public void session() {
         signIn();
     }
 
@@ -53,7 +52,6 @@ public class FeedBackActivityTest extends AppTestCase {
 
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
-        Screens.idle();
         assertTrue(StandInServer.feedback().isEmpty());
         assertFalse(activity.isFinishing());
     }

@@ -16,14 +16,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
 import com.quavora.family.controller.CCourseOpenOrCloseController;
 import com.quavora.family.util.SharedPreferencesUtils;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,21 +40,10 @@ import standin.StandInServer;
  */
 public class HomeActivityTest extends AppTestCase {
 
-    /**
-     * ButterKnife takes no tap until a posted reset runs; a test that ended before it leaves the
-     * gate shut for every later test.
-     */
-    static void openTapGate() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private final List<ActivityController<HomeActivity>> mOpened = new ArrayList<>();
 
     @Before
-    public void session() throws ReflectiveOperationException {
-        openTapGate();
+    public void session() {
         signIn();
     }
 

@@ -19,7 +19,6 @@ import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
 import com.quavora.family.util.SharedPreferencesUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +31,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
  * machine's server.
  */
 public class VersionInfoActivityTest extends AppTestCase {
-
-    @Before
-    public void session() throws ReflectiveOperationException {
-        HomeActivityTest.openTapGate();
-    }
 
     private VersionInfoActivity open() {
         signIn();
