@@ -74,7 +74,7 @@ public class ProtocolFragment extends BaseAbsFragment implements ApiCallBack<CCo
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewUtils.setViewsVisible(mHasAccount, mLlAccount);
+        ViewUtils.setViewsGone(!mHasAccount, mLlAccount);
         // Links open inside the page, not in a browser.
         mWebView.setWebViewClient(new WebViewClient());
         if (StringUtils.notEmpty(mRul)) {

@@ -3,23 +3,20 @@ package com.quavora.family.util;
 import android.view.View;
 
 /**
- * Shows or hides several views at once. Null views are skipped, and nothing changes when the flag
- * is false.
+ * Shows or hides several views at once; null views are skipped. setViewsVisible(false) makes them
+ * invisible and setViewsGone(false) visible again (holders that are recycled rely on both ways).
  */
 public class ViewUtils {
 
     public static void setViewsVisible(boolean visible, View... views) {
-        setViews(visible, View.VISIBLE, views);
+        setViews(visible ? View.VISIBLE : View.INVISIBLE, views);
     }
 
     public static void setViewsGone(boolean gone, View... views) {
-        setViews(gone, View.GONE, views);
+        setViews(gone ? View.GONE : View.VISIBLE, views);
     }
 
-    private static void setViews(boolean apply, int visibility, View... views) {
-        if (!apply) {
-            return;
-        }
+    private static void setViews(int visibility, View... views) {
         for (View view : views) {
             if (view != null) {
                 view.setVisibility(visibility);
