@@ -8,16 +8,21 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavora.family.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +45,36 @@ final class Screens {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Taps the view once the looper has let the screen take taps again. */
+    /**
+     * Taps the view and runs what the tap posted. ButterKnife lets one tap through at a time in
+     * the whole process and opens again only when the looper runs, which never happens for a test
+     * that ended right after a tap; so it is opened here first.
+     */
     static void tap(Activity screen, int id) {
+        tap(screen.getWindow().getDecorView(), id);
+    }
+
+    static void tap(View screen, int id) {
         idle();
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         screen.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The view of the home screen's page that a fragment of this type shows. */
+    static View page(HomeActivity home, Class<? extends Fragment> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     /** The screen the app started last and that no test has opened yet, or null. */
