@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +49,7 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * The home screen's message page and what it leads to: notices, homework, teacher conversations and
- * the class address book with the chat screen, push messages, and the school timetable.
+ * the class address book with the chat screen, push messages, the learning path and the timetable.
  */
 public class MessagePageTest extends AppTestCase {
 
@@ -77,12 +77,28 @@ public class MessagePageTest extends AppTestCase {
         return open(screen, intent);
     }
 
-    private static BaseRecyclerViewAdapter<?> adapter(Activity screen) {
-        return (BaseRecyclerViewAdapter<?>) ((RecyclerView) screen.findViewById(R.id.recycle_view)).getAdapter();
+    /** The home screen, which opens on its message page. */
+    private HomeActivity home() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        mOpened.add(home);
+        return home.get();
     }
 
-    private static View row(Activity screen, int position) {
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycle_view);
+    /** Taps and lets the main looper run, which also lets ButterKnife take the next tap. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView list(Activity screen) {
+        return (RecyclerView) screen.findViewById(R.id.recycle_view);
+    }
+
+    private static BaseRecyclerViewAdapter<?> adapter(RecyclerView list) {
+        return (BaseRecyclerViewAdapter<?>) list.getAdapter();
+    }
+
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -105,11 +121,12 @@ public class MessagePageTest extends AppTestCase {
     @Test
     public void aClassNoticeOpensWithItsFullText() {
         signIn();
-        Activity notices = open(MessageNotifyActivity.class, new Intent().putExtra("type", "CLASS"));
+        click(home().findViewById(R.id.rl_class_notify));
+        RecyclerView notices = list(openStarted(MessageNotifyActivity.class));
         waitFor(() -> adapter(notices).getItemCount() == 2);
         assertEquals("阅读全文", text(row(notices, 0), R.id.tv_look_info));
 
-        row(notices, 0).performClick();
+        click(row(notices, 0));
         Activity notice = openStarted(ClassNotifySingleActivity.class);
         assertEquals("李强", text(notice, R.id.tv_send_name));
         assertEquals("2016-05-24 17:00:00", text(notice, R.id.tv_create_time));
@@ -117,32 +134,36 @@ public class MessagePageTest extends AppTestCase {
     }
 
     @Test
-    public void switchingTheChildReloadsTheNoticesOfTheNewClass() {
+    public void switchingTheChildReloadsTheNoticesAndTheSchoolYearsInPlace() {
         signIn();
-        Activity notices = open(MessageNotifyActivity.class, new Intent().putExtra("type", "CLASS"));
-        waitFor(() -> adapter(notices).getItemCount() == 2);
+        RecyclerView notices = list(open(MessageNotifyActivity.class, new Intent().putExtra("type", "CLASS")));
+        RecyclerView years = list(open(StudyFocusActivity.class, null));
+        waitFor(() -> adapter(notices).getItemCount() == 2 && adapter(years).getItemCount() == 4);
 
         SharedPreferencesUtils.getInstance().putInt("classId", 1012);
         EventBus.getDefault().post(new ChangeChildParam());
         waitFor(() -> adapter(notices).getItemCount() == 1);
         assertEquals("本周轮到二班值日。", text(row(notices, 0), R.id.tv_content));
+        settle();
+        assertEquals(4, adapter(years).getItemCount());
     }
 
     @Test
     public void aCheckedHomeworkOpensCheckedFromTheReloadedList() {
         signIn();
-        Activity homework = open(HomeworkListActivity.class, null);
+        click(home().findViewById(R.id.rl_home_work));
+        RecyclerView homework = list(openStarted(HomeworkListActivity.class));
         waitFor(() -> adapter(homework).getItemCount() == 2);
-        row(homework, 0).performClick();
+        click(row(homework, 0));
         Activity single = openStarted(HomeworkSingleActivity.class);
         assertEquals("完成练习册第12页。", text(single, R.id.tv_content));
         assertEquals("未检查", text(single, R.id.tv_check_status));
 
-        single.findViewById(R.id.btn_check).performClick();
+        click(single.findViewById(R.id.btn_check));
         waitFor(() -> "已检查".equals(text(single, R.id.tv_check_status)));
         waitFor(() -> ((HomeWork) adapter(homework).mDataList.get(0)).checkStatus == 1);
 
-        row(homework, 0).performClick();
+        click(row(homework, 0));
         Activity again = openStarted(HomeworkSingleActivity.class);
         assertEquals("已检查", text(again, R.id.btn_check));
         assertEquals("未查收", text(again, R.id.tv_read_status));
@@ -152,24 +173,29 @@ public class MessagePageTest extends AppTestCase {
     public void aMessageToATeacherFromTheAddressBookShowsInTheTeachersList() {
         signIn();
         EMClient.reset();
-        // The address book is the home screen's contacts page.
-        ActivityController<FragmentActivity> home = Robolectric.buildActivity(FragmentActivity.class).setup();
-        mOpened.add(home);
-        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, ContactListFragment.newInstance()).commit();
-        home.get().getSupportFragmentManager().executePendingTransactions();
-        waitFor(() -> adapter(home.get()).getItemCount() == 4);
-        assertEquals("一年级(1)班", text(row(home.get(), 0), R.id.tv_class_name));
-        int li = 1 + adapter(home.get()).mDataList.indexOf(find(adapter(home.get()).mDataList, "李强"));
-        assertEquals("数学老师", text(row(home.get(), li), R.id.tv_role));
+        HomeActivity home = home();
+        click(home.findViewById(R.id.rl_contact));
+        RecyclerView contacts = null;
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ContactListFragment) {
+                contacts = (RecyclerView) page.getView().findViewById(R.id.recycle_view);
+            }
+        }
+        RecyclerView book = contacts;
+        waitFor(() -> adapter(book).getItemCount() == 4);
+        assertEquals("一年级(1)班", text(row(book, 0), R.id.tv_class_name));
+        int li = 1 + adapter(book).mDataList.indexOf(find(adapter(book).mDataList, "李强"));
+        assertEquals("数学老师", text(row(book, li), R.id.tv_role));
 
-        row(home.get(), li).performClick();
+        click(row(book, li));
         Activity chat = openStarted(ChatActivity.class);
         ViewGroup bar = (ViewGroup) ((ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2);
         ((EditText) bar.getChildAt(0)).setText("周四的测验要带什么？");
-        bar.getChildAt(1).performClick();
+        click(bar.getChildAt(1));
         waitFor(() -> conversationsOnServer().contains("\"t2\""));
 
-        Activity teachers = open(ContactMessageActivity.class, null);
+        click(home.findViewById(R.id.rl_contact_message));
+        RecyclerView teachers = list(openStarted(ContactMessageActivity.class));
         waitFor(() -> adapter(teachers).getItemCount() >= 3);
         settle();
         assertEquals(3, adapter(teachers).getItemCount());
@@ -178,7 +204,7 @@ public class MessagePageTest extends AppTestCase {
         int t1 = adapter(teachers).mDataList.indexOf(find(adapter(teachers).mDataList, "王芳"));
         assertEquals("", text(row(teachers, t1), R.id.tv_message_content));
 
-        row(teachers, t2).performClick();
+        click(row(teachers, t2));
         Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("t2", again.getStringExtra("userId"));
@@ -229,9 +255,37 @@ public class MessagePageTest extends AppTestCase {
     }
 
     @Test
+    public void theLearningPathLeadsFromTheSchoolYearsToOneCoursesExamScores() {
+        signIn();
+        click(home().findViewById(R.id.rl_study_focus));
+        Activity focus = openStarted(StudyFocusActivity.class);
+        assertEquals("王小明", text(focus, R.id.tv_child_name));
+        RecyclerView years = list(focus);
+        // A header, the school's two years (the latest first) and a footer.
+        waitFor(() -> adapter(years).getItemCount() == 4);
+        assertEquals("2015年09月01日 至 2016年01月31日", text(row(years, 2), R.id.tv_duration));
+
+        click(row(years, 2));
+        RecyclerView courses = list(openStarted(LearnCourseListActivity.class));
+        waitFor(() -> adapter(courses).getItemCount() == 2);
+        int math = "数学".equals(text(row(courses, 0), R.id.tv_name)) ? 0 : 1;
+        assertEquals("94.0分", text(row(courses, math), R.id.tv_lastScore));
+
+        click(row(courses, math));
+        Activity exam = openStarted(ExamSingleActivity.class);
+        RecyclerView scores = list(exam);
+        waitFor(() -> adapter(scores).getItemCount() == 3);
+        assertEquals("数学成绩详情", text(row(scores, 0), R.id.tv_course_name));
+        assertEquals("期中考试", text(row(scores, 1), R.id.tv_exam_name));
+        assertEquals("88.0分", text(row(scores, 1), R.id.tv_exam_score));
+        assertEquals("94.0分", text(row(scores, 2), R.id.tv_exam_score));
+    }
+
+    @Test
     public void theTimetableShowsTheSeededWeek() {
         signIn();
-        Activity table = open(CourseTableActivity.class, null);
+        click(home().findViewById(R.id.rl_course_table));
+        Activity table = openStarted(CourseTableActivity.class);
         LinearLayout monday = (LinearLayout) table.findViewById(R.id.ll_column1);
         waitFor(() -> monday.getChildCount() == 5);
         String[] lessons = {"语文", "数学", "英语", "体育", "美术"};
