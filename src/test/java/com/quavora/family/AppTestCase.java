@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.Uri;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.quavora.family.util.SharedPreferencesUtils;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -28,6 +31,21 @@ public abstract class AppTestCase {
     public void startServer() {
         StandInServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
         StandInServer.reset();
+        openTapGate();
+    }
+
+    /**
+     * ButterKnife lets one tap through at a time and opens again only by a runnable posted on the
+     * tapped view, which never runs once that view is gone (or the test has ended).
+     */
+    public static void openTapGate() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -16,8 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonObject;
 
 import com.quavora.family.AppTestCase;
@@ -54,7 +52,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -68,15 +65,6 @@ import standin.StandInServer;
  * through the screens against the stand-in server.
  */
 public class CourseOrderTest extends AppTestCase {
-
-    /** ButterKnife takes a tap only after the one before it has been let through the looper; a test that
-     *  ended right after a tap leaves it waiting for good. */
-    @Before
-    public void takeTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     private static <T> T reply(java.util.function.Consumer<ApiCallBack<T>> send) {
         final List<T> replies = new ArrayList<>();

@@ -20,8 +20,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -39,7 +37,6 @@ import com.quavora.family.listener.ApiCallBack;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -60,13 +57,8 @@ import standin.StandInServer;
 public class SchoolCircleTest extends AppTestCase {
 
     @Before
-    public void session() throws Exception {
+    public void session() {
         signIn();
-        // ButterKnife takes no tap until the view that took the last one runs a posted reset;
-        // a test that ended before that leaves it shut for every later test.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** The list of DynamicListActivity's feed of this type. */

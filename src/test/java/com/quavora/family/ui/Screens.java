@@ -14,15 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,13 +54,7 @@ final class Screens {
 
     static void tap(View screen, int id) {
         idle();
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppTestCase.openTapGate();
         screen.findViewById(id).performClick();
         idle();
     }
