@@ -3,6 +3,7 @@
  * (the app's settings point both Retrofit services and the upload zone at http://127.0.0.1:8060/).
  * - GET|POST /rest: dispatched on `method` by Rest; always HTTP 200 with a JSON envelope.
  * - POST multipart (token, key, file) to any other path: Qiniu's form upload, kept in memory.
+ * - GET /agree/<page>: the agreement pages the app shows in a web view, titles from the seed.
  * Tests start it once per JVM, reset it to the seed and read its state; `main` runs it alone.
  */
 package standin;
@@ -117,6 +118,12 @@ public final class StandInServer {
                 send(ex, 200, reply, null);
             } else if ("POST".equals(ex.getRequestMethod()) && type.startsWith("multipart/form-data")) {
                 upload(ex, type, body);
+            } else if (agreement(ex.getRequestURI().getPath()) != null) {
+                byte[] page = ("<html><body><h3>" + agreement(ex.getRequestURI().getPath()) + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, page.length);
+                ex.getResponseBody().write(page);
+                ex.close();
             } else {
                 send(ex, 404, Rest.o("error", "no such path"), null);
             }
@@ -124,6 +131,13 @@ public final class StandInServer {
             x.printStackTrace();
             send(ex, 200, Rest.error("服务器内部错误"), null);
         }
+    }
+
+    /** The title of the agreement page at /agree/<page>, or null; its wording is the school's, not here. */
+    private static synchronized String agreement(String path) {
+        JsonObject pages = rest.seed.getAsJsonObject("agreements");
+        String name = path.startsWith("/agree/") ? path.substring(7) : "";
+        return pages.has(name) ? pages.get(name).getAsString() : null;
     }
 
     /**
