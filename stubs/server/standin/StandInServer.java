@@ -118,14 +118,17 @@ public final class StandInServer {
                 send(ex, 200, reply, null);
             } else if ("POST".equals(ex.getRequestMethod()) && type.startsWith("multipart/form-data")) {
                 upload(ex, type, body);
-            } else if (agreement(ex.getRequestURI().getPath()) != null) {
-                byte[] page = ("<html><body><h3>" + agreement(ex.getRequestURI().getPath()) + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
+            } else {
+                String title = agreement(ex.getRequestURI().getPath());
+                if (title == null) {
+                    send(ex, 404, Rest.o("error", "no such path"), null);
+                    return;
+                }
+                byte[] page = ("<html><body><h3>" + title + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 ex.sendResponseHeaders(200, page.length);
                 ex.getResponseBody().write(page);
                 ex.close();
-            } else {
-                send(ex, 404, Rest.o("error", "no such path"), null);
             }
         } catch (RuntimeException x) {
             x.printStackTrace();
