@@ -134,8 +134,7 @@ public class ClassSingleFragment extends BaseAbsFragment implements ApiCallBack<
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without this, onCreateOptionsMenu is never called and menuItem stays null, which the
-        // result callbacks would then dereference.
+        // Without this, onCreateOptionsMenu is never called and the collect icon never shows.
         setHasOptionsMenu(true);
         if (getArguments() != null) {
             // Bundle.getInt returns 0 for a missing key, so an absent id is requested as 0.
@@ -305,9 +304,10 @@ public class ClassSingleFragment extends BaseAbsFragment implements ApiCallBack<
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_add_collection, menu);
-        // Only the first menu item is kept. The result handlers assume the menu exists before any
-        // result arrives.
+        // Only the first menu item is kept. The detail may arrive before the menu is built, so the
+        // menu takes its icon from the state the detail left.
         menuItem = menu.getItem(0);
+        updateCollectView();
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -349,7 +349,8 @@ public class ClassSingleFragment extends BaseAbsFragment implements ApiCallBack<
                     mClassSingleDescFragment.setData(mCourseDetailData);
                     mClassSingleCommentFragment.setdata(mCourseDetailData);
                     updateView();
-                    menuItem.setIcon(mIsCollect ? R.mipmap.ic_collectioned : R.mipmap.ic_collection);
+                    if (menuItem != null)
+                        menuItem.setIcon(mIsCollect ? R.mipmap.ic_collectioned : R.mipmap.ic_collection);
                 }
             } else {
                 if (cCourseDetail.errorResponse != null && StringUtils.notEmpty(cCourseDetail.errorResponse.subMsg)) {

@@ -172,8 +172,8 @@ public class CourseTableFragment extends BaseAbsFragment implements ApiCallBack<
         //设置当前日期时间段显示
         for (int i = 0; i < mClassNum; i++) {
             View view = View.inflate(getActivity(), R.layout.view_course_time, null);
-            // getWidth() is 0 until the view has been laid out. This relies on the response
-            // arriving after the first layout pass.
+            // getWidth() is 0 until the view has been laid out, so onSuccess waits for the first
+            // layout pass before it calls this.
             int width = mTvMonth.getWidth();
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, mClassHeight);
             view.setLayoutParams(params);
@@ -266,7 +266,18 @@ public class CourseTableFragment extends BaseAbsFragment implements ApiCallBack<
                     mDataList.add(cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse.w5);
                     mDataList.add(cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse.w6);
                     mDataList.add(cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse.w7);
-                    updateView();
+                    if (mRlRootView.getWidth() > 0) {
+                        updateView();
+                    } else {
+                        mRlRootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                            @Override
+                            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                                v.removeOnLayoutChangeListener(this);
+                                updateView();
+                            }
+                        });
+                    }
                 }
             } else if (cfsSchoolTimetableGet.errorResponse != null && StringUtils.notEmpty(cfsSchoolTimetableGet.errorResponse.subMsg)) {
                 ToastUtils.getInstance().showInfo(mLlColumn0, cfsSchoolTimetableGet.errorResponse.subMsg);

@@ -194,6 +194,9 @@ public class TeacherSingleCommentFragment extends BaseAbsFragment implements Api
         mAdapter = new TeacherSingleCommentAdapter(getActivity());
         mAdapter.setHeadCount(1);
         mRecycleView.setAdapter(mAdapter);
+        if (mTeacherData != null) {
+            mAdapter.setDatas(mTeacherData);
+        }
 
         // The controller survives view recreation, but the callback is reattached each time.
         if (mController == null) {
@@ -236,8 +239,16 @@ public class TeacherSingleCommentFragment extends BaseAbsFragment implements Api
      */
     private int mRefreshId;
 
+    /**
+     * The teacher's detail, kept for a view made after it arrived.
+     */
+    private TeacherDetailData mTeacherData;
+
     public void setData(TeacherDetailData teacherDetailData) {
-        mAdapter.setDatas(teacherDetailData);
+        mTeacherData = teacherDetailData;
+        if (mAdapter != null) {
+            mAdapter.setDatas(teacherDetailData);
+        }
     }
 
     public void setComment(ArrayList<CourseComment> courseComments) {

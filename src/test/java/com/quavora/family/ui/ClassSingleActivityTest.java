@@ -13,33 +13,16 @@ import android.widget.TextView;
 import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.StandInServer;
 
 /**
  * J30: a course's detail with its description and comment tabs, favourite and unfavourite.
  */
 public class ClassSingleActivityTest extends AppTestCase {
-
-    /**
-     * Sets the screen up while the server holds its replies, until the first frames have built
-     * the menu and the tab pages, as a device's would; the replies fill them.
-     */
-    static <T extends Activity> ActivityController<T> setUp(Class<T> screen, Intent intent) {
-        synchronized (StandInServer.class) {
-            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return controller;
-        }
-    }
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -50,7 +33,7 @@ public class ClassSingleActivityTest extends AppTestCase {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassSingleActivity.class)
                 .putExtra("teacher_id", 3).putExtra("course_id", 1);
-        ActivityController<ClassSingleActivity> controller = setUp(ClassSingleActivity.class, intent);
+        ActivityController<ClassSingleActivity> controller = Robolectric.buildActivity(ClassSingleActivity.class, intent).setup();
         final Activity detail = controller.get();
         waitFor(() -> "少儿钢琴启蒙班".equals(text(detail.getWindow().getDecorView(), R.id.tv_class_name)));
         assertEquals("班级人数6人,已经报名2人", text(detail.getWindow().getDecorView(), R.id.tv_class_desc));

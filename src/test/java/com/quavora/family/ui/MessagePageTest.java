@@ -1,6 +1,7 @@
 package com.quavora.family.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -285,13 +286,23 @@ public class MessagePageTest extends AppTestCase {
     public void theTimetableShowsTheSeededWeek() {
         signIn();
         click(home().findViewById(R.id.rl_course_table));
-        Activity table = openStarted(CourseTableActivity.class);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseTableActivity.class.getName(), intent.getComponent().getClassName());
+        // The week arrives before the screen's first layout, as it may on a slow device.
+        ActivityController<CourseTableActivity> controller = Robolectric.buildActivity(CourseTableActivity.class, intent).create().start();
+        mOpened.add(controller);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        Activity table = controller.resume().visible().get();
         LinearLayout monday = (LinearLayout) table.findViewById(R.id.ll_column1);
         waitFor(() -> monday.getChildCount() == 5);
         String[] lessons = {"语文", "数学", "英语", "体育", "美术"};
         for (int i = 0; i < lessons.length; i++) {
             assertEquals(lessons[i], text(monday.getChildAt(i), R.id.tv_class_name));
         }
+        // The cells take the laid-out widths of the day and time columns.
+        assertTrue(monday.getChildAt(0).getLayoutParams().width > 0);
+        assertTrue(((LinearLayout) table.findViewById(R.id.ll_column0)).getChildAt(0).getLayoutParams().width > 0);
         // "无" is an empty slot.
         assertEquals("", text(((LinearLayout) table.findViewById(R.id.ll_column2)).getChildAt(4), R.id.tv_class_name));
         assertEquals("08:00", text(((LinearLayout) table.findViewById(R.id.ll_column0)).getChildAt(0), R.id.tv_time));

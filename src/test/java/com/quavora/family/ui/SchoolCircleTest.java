@@ -6,11 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -20,10 +18,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.model.GenericLoaderFactory;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quavora.family.AppTestCase;
@@ -269,19 +263,6 @@ public class SchoolCircleTest extends AppTestCase {
         waitFor(() -> familyFeed.getAdapter().getItemCount() == 1);
 
         PublishDynamicActivity publish = start(PublishDynamicActivity.class, null);
-        // Glide reads local pictures as a stream and as a file descriptor; closing the latter needs
-        // java.io opened to Robolectric on this JVM, so the test leaves Glide the stream alone.
-        Glide.get(publish).register(String.class, ParcelFileDescriptor.class,
-                new ModelLoaderFactory<String, ParcelFileDescriptor>() {
-                    @Override
-                    public ModelLoader<String, ParcelFileDescriptor> build(Context context, GenericLoaderFactory factories) {
-                        return null;
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
         ((EditText) publish.findViewById(R.id.et_input_content)).setText("春游 照片");
         for (int width : new int[] {40, 60}) {
             File picture = new File(publish.getCacheDir(), "pic" + width + ".png");

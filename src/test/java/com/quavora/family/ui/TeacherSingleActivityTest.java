@@ -1,6 +1,5 @@
 package com.quavora.family.ui;
 
-import static com.quavora.family.ui.ClassSingleActivityTest.setUp;
 import static com.quavora.family.ui.ClassSingleActivityTest.text;
 import static com.quavora.family.ui.LearnSearchActivityTest.click;
 import static com.quavora.family.ui.LearnSearchActivityTest.nextStarted;
@@ -18,6 +17,7 @@ import com.quavora.family.R;
 import com.quavora.family.bean.Teacher;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,7 +38,7 @@ public class TeacherSingleActivityTest extends AppTestCase {
         teacher.teacherId = 3;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherSingleActivity.class)
                 .putExtra("data", teacher).putExtra("name", "张琴");
-        ActivityController<TeacherSingleActivity> controller = setUp(TeacherSingleActivity.class, intent);
+        ActivityController<TeacherSingleActivity> controller = Robolectric.buildActivity(TeacherSingleActivity.class, intent).setup();
         final View root = controller.get().findViewById(R.id.main_content);
         final RecyclerView courses = (RecyclerView) root.findViewById(R.id.recycle_view_class);
         waitFor(() -> courses.getAdapter().getItemCount() == 2);
