@@ -233,11 +233,12 @@ final class Rest {
                 return r("CHomePageMenuGetResponse", "homePageData", o("banners", t("banners"), "courseTypes", types.values()));
             }
             case "stuCourse.hot.search.key.get": {
-                List<JsonObject> keys = new ArrayList<>();
+                // Each word once: this parent's most searched first, then the seeded words.
+                Map<String, JsonObject> keys = new LinkedHashMap<>();
                 searches.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).limit(5)
-                        .forEach(x -> keys.add(o("type", 1, "searchKey", x.getKey())));
-                t("hotSearchKeys").stream().limit(5).forEach(keys::add);
-                return r("CHotSearchKeyGetResponse", "hotSearchKeyData", o("hotSearchKeys", keys));
+                        .forEach(x -> keys.put(x.getKey(), o("type", 1, "searchKey", x.getKey())));
+                t("hotSearchKeys").stream().limit(5).forEach(x -> keys.putIfAbsent(x.get("searchKey").getAsString(), x));
+                return r("CHotSearchKeyGetResponse", "hotSearchKeyData", o("hotSearchKeys", keys.values()));
             }
             case "stuCourse.recommend.learn.course.list": {
                 List<String> hobbies = java.util.Arrays.stream(p.getOrDefault("hobbies", "").split("[,，\\s]+"))
@@ -439,9 +440,7 @@ final class Rest {
             }
             case "cfsStudent.dynamic.comment.add": {
                 JsonObject u = me(), d = need("dynamics", "id", n("dynamicId"), "动态不存在");
-                // Encoded by the detail screen, raw from the list's pop-up: decode what looks URL-encoded.
-                String text = s("content");
-                if (text != null && text.matches("[\\w.*+%-]*")) text = StandInServer.dec(text);
+                String text = e("content");
                 if (text == null || text.trim().isEmpty()) throw new Fail("请输入评论内容");
                 t("postComments").add(o("id", nextId++, "dynamicId", d.get("id"), "userId", u.get("id"), "content", text,
                         "createTime", now(), "beenCommentUserId", n("beenCommentUserId"), "isHost", i(u, "id") == i(d, "userId"), "praiseNumber", 0));

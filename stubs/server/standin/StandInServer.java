@@ -4,6 +4,8 @@
  * - GET|POST /rest: dispatched on `method` by Rest; always HTTP 200 with a JSON envelope.
  * - POST multipart (token, key, file) to any other path: Qiniu's form upload, kept in memory.
  * - GET /agree/<page>: the agreement pages the app shows in a web view, titles from the seed.
+ * - GET /<key> (the app's media host; a query such as ?imageView2/... ignored): the uploaded
+ *   picture, or a seed key's placeholder; 404 for a key it doesn't hold.
  * Tests start it once per JVM, reset it to the seed and read its state; `main` runs it alone.
  */
 package standin;
@@ -13,9 +15,12 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -119,13 +124,16 @@ public final class StandInServer {
             } else if ("POST".equals(ex.getRequestMethod()) && type.startsWith("multipart/form-data")) {
                 upload(ex, type, body);
             } else {
-                String title = agreement(ex.getRequestURI().getPath());
-                if (title == null) {
+                String path = ex.getRequestURI().getPath(), title = agreement(path);
+                byte[] page = title != null ? ("<html><body><h3>" + title + "</h3></body></html>").getBytes(StandardCharsets.UTF_8)
+                        : picture(path.substring(1));
+                if (page == null) {
                     send(ex, 404, Rest.o("error", "no such path"), null);
                     return;
                 }
-                byte[] page = ("<html><body><h3>" + title + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                String pageType = title != null ? "text/html; charset=utf-8"
+                        : URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(page));
+                ex.getResponseHeaders().set("Content-Type", pageType != null ? pageType : "image/jpeg");
                 ex.sendResponseHeaders(200, page.length);
                 ex.getResponseBody().write(page);
                 ex.close();
@@ -141,6 +149,21 @@ public final class StandInServer {
         JsonObject pages = rest.seed.getAsJsonObject("agreements");
         String name = path.startsWith("/agree/") ? path.substring(7) : "";
         return pages.has(name) ? pages.get(name).getAsString() : null;
+    }
+
+    /**
+     * The picture at the media host's /<key>: what the form upload stored under the key, else for a
+     * seed key (seed/<kind>_<n>.png) the placeholder of its kind beside seed.json; null if neither.
+     */
+    private static byte[] picture(String key) throws IOException {
+        synchronized (StandInServer.class) {
+            if (rest.uploads.containsKey(key)) return rest.uploads.get(key);
+        }
+        Matcher seed = Pattern.compile("seed/([a-z]+)[_.][\\w.]*").matcher(key);
+        if (!seed.matches()) return null;
+        try (InputStream in = StandInServer.class.getResourceAsStream("/standin/seed/" + seed.group(1) + ".png")) {
+            return in == null ? null : in.readAllBytes();
+        }
     }
 
     /**

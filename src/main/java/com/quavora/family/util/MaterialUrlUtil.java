@@ -1,8 +1,11 @@
 package com.quavora.family.util;
 
+import com.quavora.family.R;
+import com.quavora.family.app.CustomApplication;
+
 /**
- * Builds media URLs by appending a file name to a fixed host. Images get imageView2 parameters and
- * video frames get vframe parameters.
+ * Builds media URLs by appending a file name to the media host of the settings. Images get
+ * imageView2 parameters and video frames get vframe parameters.
  */
 public class MaterialUrlUtil {
 
@@ -39,16 +42,23 @@ public class MaterialUrlUtil {
         return getImageUrl(imageName, MODE_WOH_CENTER, width, 0, INTERLACE_NOT_ASYMPTOTIC);
     }
 
+    /**
+     * The media host of res/values/settings.xml (media_host), with its closing slash.
+     */
+    private static String getHost() {
+        return CustomApplication.getCustomApplicationContext().getString(R.string.media_host);
+    }
+
     public static String getVideoUrl(String videoName) {
         StringBuilder videoUrl = new StringBuilder();
-        videoUrl.append("http://media.example/");
+        videoUrl.append(getHost());
         videoUrl.append(videoName);
         return videoUrl.toString();
     }
 
     public static String getVideoFrame(String videoName, int width) {
         StringBuilder videoUrl = new StringBuilder();
-        videoUrl.append("http://media.example/");
+        videoUrl.append(getHost());
         videoUrl.append(videoName);
         videoUrl.append("?vframe");
         videoUrl.append("/png");
@@ -69,7 +79,7 @@ public class MaterialUrlUtil {
      */
     private static String getImageUrl(String imageName, int mode, int width, int height, int interlace) {
         StringBuilder imageUrl = new StringBuilder();
-        imageUrl.append("http://media.example/");
+        imageUrl.append(getHost());
         imageUrl.append(imageName);
         imageUrl.append("?imageView2");
         if (mode > 1)

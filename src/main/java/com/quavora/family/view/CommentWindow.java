@@ -21,6 +21,9 @@ import com.quavora.family.util.StringUtils;
 import com.quavora.family.util.ToastUtils;
 import com.quavora.family.util.Utils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import org.simple.eventbus.EventBus;
 
 /**
@@ -99,9 +102,14 @@ public class CommentWindow extends PopupWindow implements View.OnClickListener,
                         mDynamicCommentController = new DynamicCommentAddController();
                         mDynamicCommentController.setApiCallBack(this);
                     }
-                    // The text is passed untrimmed; only the copy posted on success is trimmed.
-                    mDynamicCommentController.setParam(mDynamicId, mEtCommentContent.getText().toString(),
-                            mBeenCommentUserId);
+                    // The text is passed untrimmed, URL-encoded as UTF-8 as the detail screen sends
+                    // it; only the copy posted on success is trimmed.
+                    try {
+                        mDynamicCommentController.setParam(mDynamicId, URLEncoder.encode(mEtCommentContent.getText().toString(), "UTF-8"),
+                                mBeenCommentUserId);
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
                     Utils.getInstance().hideSoftKeyboard(context, mEtCommentContent);
                 } else {
                     ToastUtils.getInstance().showInfo(mEtCommentContent, "请输入您要评论的内容~");

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quavora.family.AppTestCase;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -29,6 +31,7 @@ public class ClassSingleActivityTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDetailShowsBothTabsAndAFavouriteShowsInTheFavouritesUntilTakenBack() {
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassSingleActivity.class)
@@ -38,6 +41,8 @@ public class ClassSingleActivityTest extends AppTestCase {
         waitFor(() -> "少儿钢琴启蒙班".equals(text(detail.getWindow().getDecorView(), R.id.tv_class_name)));
         assertEquals("班级人数6人,已经报名2人", text(detail.getWindow().getDecorView(), R.id.tv_class_desc));
         assertEquals("张琴", text(detail.getWindow().getDecorView(), R.id.tv_teacher_name));
+        final ImageView picture = (ImageView) detail.findViewById(R.id.iv_class_image);
+        waitFor(() -> Screens.shows(picture, Screens.placeholder("course")));
         View pager = detail.findViewById(R.id.cvp_bottom);
         waitFor(() -> "老师很有耐心，孩子很喜欢".equals(commentOf(pager)));
 

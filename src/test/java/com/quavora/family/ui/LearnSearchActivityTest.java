@@ -90,6 +90,12 @@ public class LearnSearchActivityTest extends AppTestCase {
         assertEquals(3, course.getIntExtra("teacher_id", 0));
         resultScreen.destroy();
         searchScreen.destroy();
+
+        // The searched word is a hot word now, listed once beside the seeded words.
+        final RecyclerView hot = (RecyclerView) Robolectric.buildActivity(LearnSearchActivity.class).setup().get()
+                .findViewById(R.id.recycle_view_hot_search);
+        waitFor(() -> hot.getAdapter().getItemCount() > 0);
+        assertEquals(3, hot.getAdapter().getItemCount());
     }
 
     @Test

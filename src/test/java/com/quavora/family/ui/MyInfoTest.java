@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quavora.family.AppTestCase;
@@ -23,17 +25,19 @@ import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
 /**
  * J7: from Mine, the nickname is typed on the name screen, the avatar picked, cropped and
- * uploaded; both reach the server and the session, and Mine shows the new name.
+ * uploaded; both reach the server and the session, and Mine shows the new name and avatar.
  */
 public class MyInfoTest extends AppTestCase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newNicknameAndAvatarReachTheServerAndTheSession() throws IOException {
         signIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -67,5 +71,9 @@ public class MyInfoTest extends AppTestCase {
         String key = SharedPreferencesUtils.getInstance().getString("userHeadImage");
         assertTrue(StandInServer.uploads().containsKey(key));
         assertEquals(key, StandInServer.users().get(0).get("headImageUrl").getAsString());
+        // Both screens show the uploaded picture, Mine's loaded from the server.
+        final ImageView infoAvatar = (ImageView) info.findViewById(R.id.civ_avatar);
+        final ImageView mineAvatar = (ImageView) mine.findViewById(R.id.iv_avatar);
+        waitFor(() -> Screens.shows(infoAvatar, Color.BLUE) && Screens.shows(mineAvatar, Color.BLUE));
     }
 }

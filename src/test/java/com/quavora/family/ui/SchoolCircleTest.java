@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -190,13 +192,13 @@ public class SchoolCircleTest extends AppTestCase {
         tap(row(classFeed, 0).findViewById(R.id.ll_comment));
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
-        ((EditText) window.getContentView().findViewById(R.id.et_content)).setText("加油 a&b");
+        ((EditText) window.getContentView().findViewById(R.id.et_content)).setText("1+1");
         tap(window.getContentView().findViewById(R.id.tv_send_comment));
         waitFor(() -> !window.isShowing());
         // Only the feed whose window sent the comment adds it.
         assertEquals("1", text(row(classFeed, 0), R.id.tv_comment_num));
         assertEquals("0", text(row(schoolFeed, 0), R.id.tv_comment_num));
-        assertEquals("加油 a&b", text(((RecyclerView) row(classFeed, 0).findViewById(R.id.recycle_view_comment))
+        assertEquals("1+1", text(((RecyclerView) row(classFeed, 0).findViewById(R.id.recycle_view_comment))
                 .getChildAt(0), R.id.tv_content));
 
         DynamicSingleActivity detail = start(DynamicSingleActivity.class,
@@ -212,7 +214,7 @@ public class SchoolCircleTest extends AppTestCase {
         assertEquals("", ((EditText) detail.findViewById(R.id.et_content)).getText().toString());
         List<JsonObject> stored = StandInServer.postComments();
         assertEquals(4, stored.size());
-        assertEquals("加油 a&b", stored.get(2).get("content").getAsString());
+        assertEquals("1+1", stored.get(2).get("content").getAsString());
     }
 
     @Test
@@ -226,6 +228,7 @@ public class SchoolCircleTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePicturePagerOpensOnTheTappedPicture() {
         RecyclerView list = screenList(start(DynamicSingleActivity.class, new Intent().putExtra("id", 2)));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -238,6 +241,9 @@ public class SchoolCircleTest extends AppTestCase {
         ViewPager pager = (ViewPager) pictures.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        // The pager adds the picture it opens on first.
+        final ImageView picture = (ImageView) pager.getChildAt(0);
+        waitFor(() -> Screens.shows(picture, Screens.placeholder("post")));
     }
 
     @Test

@@ -6,14 +6,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
 
@@ -22,9 +25,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import javax.imageio.ImageIO;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 /**
  * Moving through the app's screens the way a user does, for the tests of this package.
@@ -136,5 +143,31 @@ final class Screens {
         Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(asked, resultCode, data);
         return asked;
+    }
+
+    /**
+     * Whether the middle of the picture that Glide shows in the view has this colour, give or take
+     * what JPEG changes. Glide fits each picture to its view, so the colour tells the pictures apart;
+     * it reads true only under @GraphicsMode(NATIVE).
+     */
+    static boolean shows(ImageView view, int colour) {
+        idle();
+        Drawable shown = view.getDrawable() == null ? null : view.getDrawable().getCurrent();
+        if (!(shown instanceof GlideBitmapDrawable)) {
+            return false;
+        }
+        Bitmap bitmap = ((GlideBitmapDrawable) shown).getBitmap();
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        return Math.abs(Color.red(pixel) - Color.red(colour)) + Math.abs(Color.green(pixel) - Color.green(colour))
+                + Math.abs(Color.blue(pixel) - Color.blue(colour)) < 24;
+    }
+
+    /** The colour of the stand-in server's placeholder for the seed's pictures of this kind. */
+    static int placeholder(String kind) {
+        try {
+            return ImageIO.read(StandInServer.class.getResource("/standin/seed/" + kind + ".png")).getRGB(0, 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
