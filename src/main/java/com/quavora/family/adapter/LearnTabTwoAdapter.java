@@ -1,7 +1,6 @@
 package com.quavora.family.adapter;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.quavora.family.R;
 import com.quavora.family.base.BaseRecyclerViewAdapter;
 import com.quavora.family.bean.LearnTab2;
-import com.quavora.family.ui.SearchResultActivity;
+import com.quavora.family.ui.TeacherSingleActivity;
 import com.quavora.family.util.StringUtils;
 import com.quavora.family.util.Utils;
 
@@ -66,12 +65,9 @@ public class LearnTabTwoAdapter extends BaseRecyclerViewAdapter<LearnTab2> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tabs carry no teacher, and TeacherSingleActivity needs one, so every tab
-                    // opens the teacher search (type 2) with no keyword, whose rows open it.
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("type", 2);
-                    bundle.putString("data", "");
-                    Utils.getInstance().startNewActivity(SearchResultActivity.class, bundle);
+                    // Every tab opens TeacherSingleActivity with no extras, whichever position was
+                    // clicked.
+                    Utils.getInstance().startNewActivity(TeacherSingleActivity.class);
                 }
             });
 

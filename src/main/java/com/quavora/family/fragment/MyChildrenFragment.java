@@ -200,6 +200,7 @@ public class MyChildrenFragment extends BaseAbsFragment implements ApiCallBack<S
                             // until something stores false.
                             boolean isFirstInApp = mSharedPreferencesHelper.getBoolean("first_course_app", true);
                             if (isFirstInApp) {
+                                mBundle.putString("data", "课程服务协议");
                                 mBundle.putString("rul", "http://agreements.example/agree/course_agreement.jsp");
                                 mBundle.putBoolean("has_account", true);
                                 Utils.getInstance().startNewActivity(ProtocolActivity.class, mBundle);

@@ -245,6 +245,7 @@ public class HomeActivity extends AppCompatActivity implements ApiCallBack<CCour
                     }
                     // The bundle is shared with onClick, so old extras are cleared first.
                     mBundle.clear();
+                    mBundle.putString("data", "课程服务协议");
                     mBundle.putString("rul", "http://portal.example/agree/course_agreement.jsp");
                     mBundle.putBoolean("has_account", true);
                     Utils.getInstance().startNewActivity(ProtocolActivity.class, mBundle);

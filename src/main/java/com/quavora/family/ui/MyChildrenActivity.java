@@ -15,9 +15,8 @@ public class MyChildrenActivity extends BaseAbsActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// A missing "is_from_mine" counts as true here but as false below. An intent without it
-		// keeps the up button yet passes false.
-		if (!getIntent().getBooleanExtra("is_from_mine", true)) {
+		// A missing "is_from_mine" counts as false, here as below: no up button.
+		if (!getIntent().getBooleanExtra("is_from_mine", false)) {
 			mActionBar.setDisplayHomeAsUpEnabled(false);
 		}
 	}

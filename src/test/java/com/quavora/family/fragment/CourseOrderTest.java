@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -307,6 +308,8 @@ public class CourseOrderTest extends AppTestCase {
         waitFor(() -> list(spending).getChildCount() > 0);
         assertEquals("1", text(list(spending).getChildAt(0), R.id.tv_current));
         assertEquals("200.00", text(list(spending).getChildAt(0), R.id.tv_price));
+        // The lesson is not rated yet: no lamp.
+        assertNull(((ImageView) list(spending).getChildAt(0).findViewById(R.id.iv_lamp_comment)).getDrawable());
     }
 
     @Test

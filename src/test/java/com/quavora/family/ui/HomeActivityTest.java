@@ -121,6 +121,7 @@ public class HomeActivityTest extends AppTestCase {
         Intent agreement = Screens.next();
         assertEquals(ProtocolActivity.class.getName(), agreement.getComponent().getClassName());
         assertTrue(agreement.getStringExtra("rul").endsWith("course_agreement.jsp"));
+        assertEquals("课程服务协议", agreement.getStringExtra("data"));
         assertTrue(agreement.getBooleanExtra("has_account", false));
     }
 

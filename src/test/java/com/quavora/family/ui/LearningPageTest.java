@@ -5,21 +5,15 @@ import static com.quavora.family.ui.LearnSearchActivityTest.nextStarted;
 import static com.quavora.family.ui.LearnSearchActivityTest.row;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
-import com.quavora.family.adapter.LearnTabTwoAdapter;
-import com.quavora.family.bean.LearnTab2;
 import com.quavora.family.fragment.ExtracurricularLearnFragment;
 import com.quavora.family.util.SharedPreferencesUtils;
-
-import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * J27: on the learning page, a category tile opens the course results of its category and a course
- * row the course; the second grid's tiles, which carry no teacher, open the teacher results.
+ * row the course.
  */
 public class LearningPageTest extends AppTestCase {
 
@@ -74,25 +68,5 @@ public class LearningPageTest extends AppTestCase {
         assertEquals("少儿钢琴启蒙班", ((TextView) row(courses, 0).findViewById(R.id.tv_name)).getText().toString());
         mResults.destroy();
         home.destroy();
-    }
-
-    @Test
-    public void aSecondGridTileWhichCarriesNoTeacherShowsTheTeachers() {
-        signIn();
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView grid = new RecyclerView(page);
-        grid.setLayoutManager(new LinearLayoutManager(page));
-        page.setContentView(grid);
-        LearnTabTwoAdapter tabs2 = new LearnTabTwoAdapter(page);
-        LearnTab2 teachers = new LearnTab2();
-        teachers.tabName = "名师";
-        teachers.tabNameColor = R.color.app_main_color;
-        teachers.tabImage = R.mipmap.ic_launcher;
-        tabs2.addItems(Collections.singletonList(teachers));
-        grid.setAdapter(tabs2);
-        click(row(grid, 0));
-        // The teachers who give courses: 张琴 and 陈文.
-        assertEquals(2, results(nextStarted()).getAdapter().getItemCount());
-        mResults.destroy();
     }
 }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -106,9 +107,11 @@ public class StartChainTest extends AppTestCase {
         assertEquals("p1", mPrefs.getString("hxUserName"));
     }
 
+    /** The children list as logging in or registering opens it, with no extras: no up arrow. */
     private MyChildrenActivity children() {
         signIn();
-        final MyChildrenActivity children = start(MyChildrenActivity.class, new Intent().putExtra("is_from_mine", false));
+        final MyChildrenActivity children = start(MyChildrenActivity.class, new Intent());
+        assertEquals(0, children.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         waitFor(() -> "王小明".equals(text(children, R.id.tv_nick_name)));
         return children;
     }
@@ -119,6 +122,7 @@ public class StartChainTest extends AppTestCase {
         Intent intent = next(ProtocolActivity.class);
         assertTrue(intent.getBooleanExtra("has_account", false));
         final ProtocolActivity protocol = start(ProtocolActivity.class, intent);
+        assertEquals("课程服务协议", text(protocol, R.id.tv_toolbar_title));
         protocol.findViewById(R.id.tv_agree).performClick();
         waitFor(protocol::isFinishing);
         next(HomeActivity.class);
