@@ -52,6 +52,8 @@ public class CoursePayDetailAdapter extends BaseRecyclerViewAdapter<AccountConsu
                     ((ViewHolder)holder).mIvLampComment.setImageResource(R.mipmap.ic_yellow_small_lamp);
                 }else if (accountConsumeDetail.lamp == 3) {
                     ((ViewHolder)holder).mIvLampComment.setImageResource(R.mipmap.ic_green_small_lamp);
+                }else {
+                    ((ViewHolder)holder).mIvLampComment.setImageDrawable(null);
                 }
             }
         }
