@@ -42,6 +42,9 @@ public class DynamicListImagesAdapter extends BaseRecyclerViewAdapter<Materials>
             // of the URL.
             if (StringUtils.notEmpty(materials.materialUrl)) {
                 Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(materials.materialUrl)).into(((ViewHolder) holder).mIvImage);
+            } else {
+                Glide.clear(((ViewHolder) holder).mIvImage);
+                ((ViewHolder) holder).mIvImage.setImageDrawable(null);
             }
         }
     }
