@@ -139,6 +139,9 @@ public class ExtracurricularLearnAdapter extends BaseRecyclerViewAdapter<Recomme
             if (StringUtils.notEmpty(recommendCourse.courseTag)) {
                 // For example, "A,B,C,D" fills the three views with A, B and C, and D is dropped.
                 String[] tags = recommendCourse.courseTag.split(",");
+                for (int i = tags.length; i < 3; i++) {
+                    ViewUtils.setViewsGone(true, mTvTags.get(i));
+                }
                 for (int i = 0; i < tags.length; i++) {
                     if (i < 3) {
                         ViewUtils.setViewsVisible(true, mTvTags.get(i));
@@ -230,6 +233,19 @@ public class ExtracurricularLearnAdapter extends BaseRecyclerViewAdapter<Recomme
             this.adapter = adapter;
             // Started only after the pager and the adapter field are set up.
             countDownTimer.start();
+            // Runs only while the header row is attached to a window.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    countDownTimer.cancel();
+                    countDownTimer.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    countDownTimer.cancel();
+                }
+            });
         }
 
         private int mCurrentBannerIndex;
