@@ -34,10 +34,12 @@ public class LearnCourseAdapter extends BaseRecyclerViewAdapter<LearnCourse> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
             LearnCourse learnCourse = mDataList.get(position);
-            // The name is set only when it is non-empty, so an empty name leaves the TextView's
-            // existing text in place.
+            // The name is set when it is non-empty; an empty name clears the TextView's
+            // existing text.
             if(StringUtils.notEmpty(learnCourse.courseName)){
                 ((ViewHolder) holder).mTvName.setText(learnCourse.courseName);
+            }else{
+                ((ViewHolder) holder).mTvName.setText("");
             }
             ((ViewHolder) holder).mTvAverage.setText(String.valueOf(learnCourse.averageScore + "分"));
             ((ViewHolder) holder).mTvLastScore.setText(String.valueOf(learnCourse.lastScore + "分"));
