@@ -43,6 +43,8 @@ public class LearnTabAdapter extends BaseRecyclerViewAdapter<CourseType> {
             CourseType learnTab = mDataList.get(position);
             if(StringUtils.notEmpty(learnTab.courseTypeName)){
                 ((ViewHolder) holder).mTvTab.setText(learnTab.courseTypeName);
+            }else{
+                ((ViewHolder) holder).mTvTab.setText("");
             }
             // mContext must be an Activity, or this cast throws ClassCastException.
             int width = Utils.getInstance().getScreenWidth((Activity) mContext);
