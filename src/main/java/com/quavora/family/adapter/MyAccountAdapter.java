@@ -45,6 +45,8 @@ public class MyAccountAdapter extends BaseRecyclerViewAdapter<AccountCourse> {
                 ((ViewHolder) holder).mTvConsume.setText(Utils.moneyFenToYuan(String.valueOf(item.consume)));
                 if (StringUtils.notEmpty(item.courseName)) {
                     ((ViewHolder) holder).mTvCourseName.setText(item.courseName);
+                } else {
+                    ((ViewHolder) holder).mTvCourseName.setText("");
                 }
             }
         }
@@ -73,7 +75,11 @@ public class MyAccountAdapter extends BaseRecyclerViewAdapter<AccountCourse> {
                     VdsAgent.onClick(this, v);
                     Bundle bundle = new Bundle();
                     // The order number travels under the key "id", not "orderNo".
-                    bundle.putString("id", adapter.mDataList.get(getLayoutPosition()).orderNo);
+                    AccountCourse clicked = adapter.mDataList.get(getLayoutPosition());
+                    if (clicked == null) {
+                        return;
+                    }
+                    bundle.putString("id", clicked.orderNo);
                     Utils.getInstance().startNewActivity(CoursePayDetailActivity.class, bundle);
 
                 }
