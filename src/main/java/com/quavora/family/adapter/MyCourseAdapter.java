@@ -96,14 +96,20 @@ public class MyCourseAdapter extends BaseRecyclerViewAdapter<RecommendCourse> {
             }
             if (StringUtils.notEmpty(data.courseName)) {
                 ((ViewHolder) holder).mTvName.setText(data.courseName);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
             if (StringUtils.notEmpty(data.courseAddress)) {
                 ((ViewHolder) holder).mTvAddress.setText(
                         data.courseAddress);
+            } else {
+                ((ViewHolder) holder).mTvAddress.setText("");
             }
             if (StringUtils.notEmpty(data.teacherName)) {
                 ((ViewHolder) holder).mTvTeacherName.setText(
                         data.teacherName);
+            } else {
+                ((ViewHolder) holder).mTvTeacherName.setText("");
             }
             ((ViewHolder) holder).mTvCourseNum.setText(data.
                     coursePeriod + "节课");
@@ -132,6 +138,8 @@ public class MyCourseAdapter extends BaseRecyclerViewAdapter<RecommendCourse> {
                 }
             }
 
+            Glide.clear(((ViewHolder) holder).mIvStudentImage);
+            ((ViewHolder) holder).mIvStudentImage.setImageDrawable(null);
             if (data.studentInfo != null) {
                 if (StringUtils.notEmpty(data.studentInfo.photo)) {
                     Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(data.studentInfo.photo)).
@@ -143,10 +151,10 @@ public class MyCourseAdapter extends BaseRecyclerViewAdapter<RecommendCourse> {
             // Ongoing rows hide it.
             if (position >= mData.size()) {
                 ViewUtils.setViewsVisible(true, ((ViewHolder) holder).mIvCourseType);
-                if ("COMPLETE".equals(data.thCourseOrder.orderStatus)) {
+                if (data.thCourseOrder != null && "COMPLETE".equals(data.thCourseOrder.orderStatus)) {
                     ((ViewHolder) holder).mIvCourseType.
                             setImageResource(R.mipmap.ic_course_complete);
-                } else if ("INVALID".equals(data.thCourseOrder.orderStatus)) {
+                } else if (data.thCourseOrder != null && "INVALID".equals(data.thCourseOrder.orderStatus)) {
                     ((ViewHolder) holder).mIvCourseType.
                             setImageResource(R.mipmap.ic_course_cancel);
                 }
