@@ -47,7 +47,7 @@ public class MyCoursePeriodAdapter extends BaseRecyclerViewAdapter<CoursePeriod>
             }
             ((ViewHolder) holder).mTvPeriodNum.setText(data.coursePeriodId + "/" + data.periodCount);
             ((ViewHolder) holder).mTvPeriodNum.setTextColor(ContextCompat.getColor(mContext, R.color.app_main_color));
-            ((ViewHolder) holder).mTvTime.setText(data.beginDate + " " + data.startTime + ":" + data.endTime);
+            ((ViewHolder) holder).mTvTime.setText(data.beginDate + " " + data.startTime + "-" + data.endTime);
             // beginDate must be yyyy-MM-dd and endTime must be 24-hour HH:mm. A new formatter is
             // built on each bind.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -253,6 +253,8 @@ public class CourseOrderTest extends AppTestCase {
         Activity detail = openMyCourse();
         waitFor(() -> page(detail, R.id.cvp_bottom, 0).getChildCount() > 0);
         assertEquals("1/8", text(page(detail, R.id.cvp_bottom, 0).getChildAt(0), R.id.tv_period_num));
+        assertTrue(text(page(detail, R.id.cvp_bottom, 0).getChildAt(0), R.id.tv_time)
+                .matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}-\\d{2}:\\d{2}"));
         click(detail.findViewById(R.id.tv_goto_sign));
         Activity single = Robolectric.buildActivity(OrderSingleActivity.class, next()).setup().get();
         assertEquals("已支付", text(single.getWindow().getDecorView(), R.id.tv_status));
