@@ -46,7 +46,7 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<ThCourseOrder> {
     /**
      * Fills one order row. Prices go to moneyFenToYuan as strings. The total is coursePrice minus
      * discountPrice, so 10000 and 2500 pass "7500". An empty teacher image, teacher name or course
-     * name skips that view.
+     * name clears that view.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -54,12 +54,18 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<ThCourseOrder> {
             final ThCourseOrder data = mDataList.get(position);
             if (StringUtils.notEmpty(data.teacherImageUrl)) {
                 Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(data.teacherImageUrl)).into(((ViewHolder) viewHolder).mIvAvatar);
+            } else {
+                Glide.with(mContext).load((String) null).into(((ViewHolder) viewHolder).mIvAvatar);
             }
             if (StringUtils.notEmpty(data.teacherName)) {
                 ((ViewHolder) viewHolder).mTvUserName.setText(data.teacherName);
+            } else {
+                ((ViewHolder) viewHolder).mTvUserName.setText("");
             }
             if (StringUtils.notEmpty(data.courseName)) {
                 ((ViewHolder) viewHolder).mTvName.setText(data.courseName);
+            } else {
+                ((ViewHolder) viewHolder).mTvName.setText("");
             }
             ((ViewHolder) viewHolder).mTvSignNum.setText("已报名人");
             ((ViewHolder) viewHolder).mTvPrice.setText(Utils.moneyFenToYuan(String.valueOf(data.coursePrice)));
@@ -67,6 +73,8 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<ThCourseOrder> {
             // studentInfo must be non-null here, since only its photo is checked.
             if (StringUtils.notEmpty(data.studentInfo.photo)) {
                 Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(data.studentInfo.photo)).into(((ViewHolder) viewHolder).mIvStudentImage);
+            } else {
+                Glide.with(mContext).load((String) null).into(((ViewHolder) viewHolder).mIvStudentImage);
             }
             // && binds tighter than ||, so the account link shows for a NORMAL order that is
             // UNPAY, or for any CANCEL order whatever its pay status.
@@ -80,6 +88,8 @@ public class OrderListAdapter extends BaseRecyclerViewAdapter<ThCourseOrder> {
                 ((ViewHolder) viewHolder).mTvStatus.setText("待支付");
             } else if ("PAYED".equals(data.payStatus)) {
                 ((ViewHolder) viewHolder).mTvStatus.setText("已支付");
+            } else {
+                ((ViewHolder) viewHolder).mTvStatus.setText("");
             }
             // This check runs after the pay-status text, so a cancelled order reads 已取消 even when
             // it is UNPAY or PAYED.
