@@ -66,9 +66,12 @@ public class PublishImagesAdapter extends BaseRecyclerViewAdapter<String> {
             } else {
                 ViewUtils.setViewsGone(true, ((ViewHolder) viewHolder).mIvDeleteImage);
             }
-            // An empty path skips the load for this row.
+            // An empty path skips the load and clears the row's image.
             if (StringUtils.notEmpty(mDataList.get(position))) {
                 Glide.with(mContext).load(mDataList.get(position)).into(((ViewHolder) viewHolder).mIvImage);
+            } else {
+                Glide.clear(((ViewHolder) viewHolder).mIvImage);
+                ((ViewHolder) viewHolder).mIvImage.setImageDrawable(null);
             }
         }
     }
