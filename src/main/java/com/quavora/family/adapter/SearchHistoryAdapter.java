@@ -50,6 +50,8 @@ public class SearchHistoryAdapter extends BaseRecyclerViewAdapter<SearchHistory>
             SearchHistory searchHistory = mDataList.get(position);
             if (StringUtils.notEmpty(searchHistory.searchContent)) {
                 ((ViewHolder) viewHolder).mTvContent.setText(searchHistory.searchContent);
+            } else {
+                ((ViewHolder) viewHolder).mTvContent.setText("");
             }
         } else if (viewHolder instanceof ClearViewHolder) {
 
