@@ -48,12 +48,18 @@ public class SearchKeChengAdapter extends BaseRecyclerViewAdapter<RecommendCours
         RecommendCourse mContent = mDataList.get(position);
         if (StringUtils.notEmpty(mContent.courseImageUrl)) { // 图片
             Glide.with(mContext).load(MaterialUrlUtil.getImageUrl00(mContent.courseImageUrl)).into(((ViewHolder) holder).mIvImage);
+        } else {
+            Glide.with(mContext).load((String) null).into(((ViewHolder) holder).mIvImage);
         }
         if (StringUtils.notEmpty(mContent.courseName)) { // 课程名
             ((ViewHolder) holder).mTvName.setText(mContent.courseName);
+        } else {
+            ((ViewHolder) holder).mTvName.setText("");
         }
         if (StringUtils.notEmpty(mContent.courseAddress)) { // 地址
             ((ViewHolder) holder).mTvAddress.setText(mContent.courseAddress);
+        } else {
+            ((ViewHolder) holder).mTvAddress.setText("");
         }
         // 价格
         ((ViewHolder) holder).mTvPrice.setText("￥ " + Utils.moneyFenToYuan(String.valueOf(mContent.coursePrice)));
