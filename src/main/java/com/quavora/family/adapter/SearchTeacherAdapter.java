@@ -107,6 +107,9 @@ public class SearchTeacherAdapter extends BaseRecyclerViewAdapter<Teacher> {
                         }
                     }
                 }
+                for (int i = tags.length; i < 3; i++) {
+                    ViewUtils.setViewsGone(true, mTvTags.get(i));
+                }
             } else {
                 // With no tag string, all three tag views are gone.
                 ViewUtils.setViewsGone(true, ((ViewHolder) holder).mTvTeacherTag0);
