@@ -57,13 +57,17 @@ public class SearchTeacherClassAdapter extends BaseRecyclerViewAdapter<Recommend
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SearchTeacherClassAdapter.ViewHolder) {
             RecommendCourse course = mDataList.get(position);
-            // An empty name or description leaves that text view untouched. Price and sign-up
+            // An empty name or description clears that text view. Price and sign-up
             // count are always written.
             if (StringUtils.notEmpty(course.courseName)) {
                 ((ViewHolder) holder).mTvClassName.setText(course.courseName);
+            } else {
+                ((ViewHolder) holder).mTvClassName.setText("");
             }
             if (StringUtils.notEmpty(course.courseNatureDesc)) {
                 ((ViewHolder) holder).mTvOneToHow.setText(course.courseNatureDesc);
+            } else {
+                ((ViewHolder) holder).mTvOneToHow.setText("");
             }
             ((ViewHolder) holder).mTvPrice.setText("￥ " + Utils.getInstance().moneyFenToYuan(String.valueOf(course.coursePrice)));
             ((ViewHolder) holder).mTvSignNum.setText("已报名" + course.signStudent + "人");
