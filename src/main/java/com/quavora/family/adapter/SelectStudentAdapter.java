@@ -44,21 +44,30 @@ public class SelectStudentAdapter extends BaseRecyclerViewAdapter<StudentInfo> {
         if (holder instanceof SelectStudentAdapter.ViewHolder) {
             StudentInfo studentInfo = mDataList.get(position);
             // The selection icon is always set for a non-null entry, while each text field or
-            // photo is set only when present.
+            // photo is set when present and cleared otherwise.
             if (studentInfo != null) {
                 // The photo URL goes through getImageUrl240 and is loaded only when non-empty;
-                // otherwise the avatar is left as it was.
+                // otherwise the avatar is cleared.
                 if (StringUtils.notEmpty(studentInfo.photo)) {
                     Glide.with(mContext).load(MaterialUrlUtil.getImageUrl240(studentInfo.photo)).into(((ViewHolder) holder).mIvAvatar);
+                } else {
+                    Glide.clear(((ViewHolder) holder).mIvAvatar);
+                    ((ViewHolder) holder).mIvAvatar.setImageDrawable(null);
                 }
                 if (StringUtils.notEmpty(studentInfo.cnName)) {
                     ((ViewHolder) holder).mTvStudentName.setText(studentInfo.cnName);
+                } else {
+                    ((ViewHolder) holder).mTvStudentName.setText("");
                 }
                 if (StringUtils.notEmpty(studentInfo.schoolName)) {
                     ((ViewHolder) holder).mTvSchoolName.setText(studentInfo.schoolName);
+                } else {
+                    ((ViewHolder) holder).mTvSchoolName.setText("");
                 }
                 if (StringUtils.notEmpty(studentInfo.className)) {
                     ((ViewHolder) holder).mTvClassName.setText(studentInfo.className);
+                } else {
+                    ((ViewHolder) holder).mTvClassName.setText("");
                 }
                 ((ViewHolder) holder).mIvIsSelected.setImageResource(studentInfo.isSelect ? R.mipmap.ic_rb_checked : R.mipmap.ic_rb_unchecked);
 
