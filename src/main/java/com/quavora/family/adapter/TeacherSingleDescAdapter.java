@@ -56,9 +56,12 @@ public class TeacherSingleDescAdapter extends BaseRecyclerViewAdapter<String> {
                     // split drops trailing empty strings, so "a,b," yields two tags. "a,,b" makes
                     // the middle view visible but leaves its text unchanged.
                     String[] tags = mTeacherData.teacher.teacherTag.split(",");
+                    ViewUtils.setViewsGone(true, ((HeaderViewHolder) holder).mTvTags0
+                            , ((HeaderViewHolder) holder).mTvTags1
+                            , ((HeaderViewHolder) holder).mTvTags2);
                     for (int i = 0; i < tags.length; i++) {
-                        // Tags past the third are ignored. Tag views beyond the tag count keep
-                        // their earlier visibility.
+                        // Tags past the third are ignored. Tag views beyond the tag count stay
+                        // hidden.
                         if (i < 3) {
                             ViewUtils.setViewsVisible(true, mTvTags.get(i));
                             if (StringUtils.notEmpty(tags[i])) {
@@ -82,6 +85,8 @@ public class TeacherSingleDescAdapter extends BaseRecyclerViewAdapter<String> {
                 ((ViewHolder) holder).mTvTime.setText(teacherHistory.startTime + " - " + teacherHistory.endTime);
                 if (StringUtils.notEmpty(teacherHistory.content)) {
                     ((ViewHolder) holder).mTvContent.setText(teacherHistory.content);
+                } else {
+                    ((ViewHolder) holder).mTvContent.setText("");
                 }
             }
         }
