@@ -41,9 +41,11 @@ public class WanderAddressSelectedAdapter extends BaseRecyclerViewAdapter<Course
         if (holder instanceof ViewHolder) {
             //设置显示的地址
             CourseAddress bean = mDataList.get(position);
-            // An empty address leaves the text as it was inflated or last bound.
+            // An empty address clears the text.
             if (StringUtils.notEmpty(bean.address)) {
                 ((ViewHolder) holder).mTvAddress.setText(bean.address);
+            } else {
+                ((ViewHolder) holder).mTvAddress.setText("");
             }
         }
     }
