@@ -42,9 +42,11 @@ public class WanderTimeAddressAdapter extends BaseRecyclerViewAdapter<String> {
         if (holder instanceof ViewHolder) {
             //设置显示的时间
             ViewUtils.setViewsGone(true, ((ViewHolder) holder).mIvDelete);
-            // An empty string leaves the text untouched.
+            // An empty string clears the text.
             if (StringUtils.notEmpty(mDataList.get(position))) {
                 ((ViewHolder) holder).mTvTime.setText(mDataList.get(position));
+            } else {
+                ((ViewHolder) holder).mTvTime.setText("");
             }
         }
     }
