@@ -38,6 +38,8 @@ public class WantAddressAdapter extends BaseRecyclerViewAdapter<CourseAddress> {
             CourseAddress bean = mDataList.get(position);
             if (StringUtils.notEmpty(bean.address)) {
                 ((ViewHolder) holder).mTvAddress.setText(bean.address);
+            } else {
+                ((ViewHolder) holder).mTvAddress.setText("");
             }
         }
     }
