@@ -53,11 +53,13 @@ public class ThCourseOrder implements Parcelable {
         // This mixed run of ints and strings is the layout of the parcel. The constructor reads
         // the same sequence, and one misplaced or wrongly typed read shifts every later field into
         // the wrong slot.
+        dest.writeString(this.needComment);
         dest.writeInt(this.courseId);
         dest.writeString(this.courseName);
         dest.writeInt(this.courseNature);
         dest.writeString(this.courseNatureDesc);
         dest.writeInt(this.coursePrice);
+        dest.writeInt(this.coursePeriod);
         dest.writeInt(this.courseType);
         dest.writeString(this.courseTypeDesc);
         dest.writeString(this.createTime);
@@ -81,14 +83,16 @@ public class ThCourseOrder implements Parcelable {
     }
 
     /**
-     * Mirror of writeToParcel: 22 flat fields in the same order, then studentInfo.
+     * Mirror of writeToParcel: 24 flat fields in the same order, then studentInfo.
      */
     protected ThCourseOrder(Parcel in) {
+        this.needComment = in.readString();
         this.courseId = in.readInt();
         this.courseName = in.readString();
         this.courseNature = in.readInt();
         this.courseNatureDesc = in.readString();
         this.coursePrice = in.readInt();
+        this.coursePeriod = in.readInt();
         this.courseType = in.readInt();
         this.courseTypeDesc = in.readString();
         this.createTime = in.readString();
