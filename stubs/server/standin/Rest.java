@@ -628,9 +628,9 @@ final class Rest {
         set(c, "currentAddress", join(e("currentAddress"), e("currentAddressDetail")));
     }
 
-    /** A refresh sends the search text URL-encoded by the app; a load-more (with modifyTime) sends it raw. */
+    /** The app URL-encodes the search text itself, on refresh and load-more alike; only a refresh (no modifyTime) counts it. */
     private String searchKey() {
-        String key = s("modifyTime") == null ? e("searchKey") : s("searchKey");
+        String key = e("searchKey");
         if (s("modifyTime") == null && key != null && !key.trim().isEmpty()) searches.merge(key.trim(), 1, Integer::sum);
         return key;
     }

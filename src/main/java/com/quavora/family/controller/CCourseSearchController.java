@@ -59,8 +59,12 @@ public class CCourseSearchController extends BaseController<CCourseSearch> {
         resetParams(mParams);
         mParams.put("method", "stuCourse.course.search");
         mParams.put("schoolId", mSharedPreferencesUtils.getInt("schoolId"));
-        // searchKey is put as given here, not URL-encoded.
-        mParams.put("searchKey", searchKey);
+        try {
+            // Encoded as UTF-8 before signing, the same as on refresh.
+            mParams.put("searchKey", URLEncoder.encode(searchKey, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         // modifyTime goes in only on load-more; refresh sends none.
         mParams.put("modifyTime", modifyTime);
         mParams.put("pages", mCurrentPage);
