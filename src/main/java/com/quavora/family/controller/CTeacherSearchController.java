@@ -61,7 +61,11 @@ public class CTeacherSearchController extends BaseController<CTeacherSearch> {
         resetParams(mParams);
         mParams.put("method", "stuCourse.teacher.search");
         mParams.put("schoolId", mSharedPreferencesUtils.getInt("schoolId"));
-        mParams.put("searchKey", searchKey);
+        try {
+            mParams.put("searchKey", URLEncoder.encode(searchKey, "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         // modifyTime is sent only with load-more, never with a refresh.
         mParams.put("modifyTime", modifyTime);
         mParams.put("pages", mCurrentPage);
