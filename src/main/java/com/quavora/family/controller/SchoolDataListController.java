@@ -78,6 +78,8 @@ public class SchoolDataListController extends BaseController<SchoolDataList> {
             public void onResponse(Response<SchoolDataList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()){
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
