@@ -76,9 +76,11 @@ public class SchoolMessageListController extends BaseController<SystemMessageLis
         mCloneResponseCallBack.enqueue(new Callback<SystemMessageList>() {
             @Override
             public void onResponse(Response<SystemMessageList> response, Retrofit retrofit) {
-                // Non-success HTTP responses are dropped without calling onFail.
+                // Non-success HTTP responses are reported through onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()){
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null){
+                    mApiCallBack.onFail(response != null ? String.valueOf(response.message()) : "");
                 }
             }
 
@@ -86,6 +88,8 @@ public class SchoolMessageListController extends BaseController<SystemMessageLis
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())){
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null){
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });
