@@ -53,10 +53,13 @@ public class VersionGetController extends BaseController<VersionGet> {
             @Override
             public void onResponse(Response<VersionGet> response, Retrofit reTrofit) {
 
-                // Any non-null response goes to onSuccess whatever its status, so the body passed
-                // on can be null.
+                // A successful response goes to onSuccess; an error status goes to onFail.
                 if (mApiCallBack != null && response != null ) {
+                    if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail("HTTP " + response.code() + " " + response.message());
+                    }
                 }
             }
 
