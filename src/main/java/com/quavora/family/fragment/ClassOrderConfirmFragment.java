@@ -132,9 +132,6 @@ public class ClassOrderConfirmFragment extends BaseAbsFragment implements ApiCal
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Registers so the selection screens' events reach selectTime, selectAddress and
-        // selectStudent. onDestroyView unregisters it.
-        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
@@ -191,7 +188,7 @@ public class ClassOrderConfirmFragment extends BaseAbsFragment implements ApiCal
 
     private void updateView() {
         if (mCourseDetailData != null) {
-            // When data is present, course and teacherInfo are dereferenced without null checks.
+            // When data is present, course is dereferenced without a null check.
             RecommendCourse course = mCourseDetailData.course;
             if (StringUtils.notEmpty(course.courseName)) {
                 mTvClassName.setText(course.courseName);
@@ -203,10 +200,10 @@ public class ClassOrderConfirmFragment extends BaseAbsFragment implements ApiCal
             mTvClassTotalPrice.setText("￥" + Utils.moneyFenToYuan(String.valueOf(course.coursePrice)));
             mTvNeedPay0.setText("￥" + Utils.moneyFenToYuan(String.valueOf(course.coursePrice)));
             TeacherInfo teacher = mCourseDetailData.teacherInfo;
-            if (StringUtils.notEmpty(teacher.imageUrl)){
+            if (teacher != null && StringUtils.notEmpty(teacher.imageUrl)){
                 Glide.with(getActivity()).load(MaterialUrlUtil.getImageUrl240(teacher.imageUrl)).into(mIvImage);
             }
-            if (StringUtils.notEmpty(teacher.name)) {
+            if (teacher != null && StringUtils.notEmpty(teacher.name)) {
                 mTvClassTeacherName.setText(teacher.name);
             } else {
                 mTvClassTeacherName.setText(R.string.niming);
@@ -278,6 +275,9 @@ public class ClassOrderConfirmFragment extends BaseAbsFragment implements ApiCal
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        // Registers so the selection screens' events reach selectTime, selectAddress and
+        // selectStudent. onDestroyView unregisters it.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
