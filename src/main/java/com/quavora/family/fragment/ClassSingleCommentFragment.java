@@ -126,6 +126,10 @@ public class ClassSingleCommentFragment extends BaseAbsFragment implements ApiCa
 
     @Override
     public void onFail(String error) {
+        // A failed next page may be asked for again; a failed first page may not.
+        if (mAdapter != null && mAdapter.getItemCount() > 1) {
+            isCanLoadMore = true;
+        }
         if (mRecycleView != null) {
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
         }
