@@ -175,6 +175,7 @@ public class ClassSingleFragment extends BaseAbsFragment implements ApiCallBack<
         mImageHeight = Utils.getInstance().dip2px(getActivity(), 180);
         mClassSingleDescFragment = ClassSingleDescFragment.newInstance();
         mClassSingleCommentFragment = ClassSingleCommentFragment.newInstance(mCourseId);
+        mDataList.clear();
         mDataList.add(mClassSingleDescFragment);
         mDataList.add(mClassSingleCommentFragment);
         // Page order sets tab order: index 0 is the description and index 1 is the comments.
