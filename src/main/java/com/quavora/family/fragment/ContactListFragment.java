@@ -78,7 +78,7 @@ public class ContactListFragment extends BaseAbstractRecyclerViewFragment implem
 
     @Override
     public void onSuccess(CfsClassTeacherList cfsClassTeacherList) {
-        // The spinner stops on every success outcome, but onFail leaves it running.
+        // The spinner stops on every success outcome, and onFail stops it too.
         if (mSwipeRefreshLayout != null)
             mSwipeRefreshLayout.setRefreshing(false);
 
@@ -100,6 +100,8 @@ public class ContactListFragment extends BaseAbstractRecyclerViewFragment implem
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null)
+            mSwipeRefreshLayout.setRefreshing(false);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
