@@ -136,10 +136,12 @@ public class CouponListFragment extends BaseAbsFragment {
     }
 
     /**
-     * Appends to mDataList without clearing it, so it expects one call per fragment instance. All
+     * Clears mDataList and refills it, so it may be called again when the view is recreated. All
      * four pages are currently CouponListAllFragment instances.
      */
     private void initFragList() {
+
+        mDataList.clear();
 
         mDataList.add(CouponListAllFragment.newInstance());
         mDataList.add(CouponListAllFragment.newInstance());
