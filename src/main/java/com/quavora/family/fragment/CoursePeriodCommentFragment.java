@@ -255,6 +255,12 @@ public class CoursePeriodCommentFragment extends BaseAbsFragment implements ApiC
                                                 CustomProgressDialog.dismissProgressDialog();
                                                 dialog.dismiss();
                                             }
+                                        })
+                                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                            @Override
+                                            public void onCancel(DialogInterface dialog) {
+                                                CustomProgressDialog.dismissProgressDialog();
+                                            }
                                         }).create();
                                 alertDialog.show();
                             } else {
