@@ -122,6 +122,7 @@ public class CourseTableFragment extends BaseAbsFragment implements ApiCallBack<
             mTimeTableGetController.setParams("");
         }
         //获取日期控件
+        mDayViews.clear();
         mDayViews.add(mTvDayW1);
         mDayViews.add(mTvDayW2);
         mDayViews.add(mTvDayW3);
@@ -131,6 +132,7 @@ public class CourseTableFragment extends BaseAbsFragment implements ApiCallBack<
         mDayViews.add(mTvDayW7);
 
         //获取LinearLayout控件
+        mLlClasses.clear();
         mLlClasses.add(mLlColumn1);
         mLlClasses.add(mLlColumn2);
         mLlClasses.add(mLlColumn3);
@@ -266,7 +268,9 @@ public class CourseTableFragment extends BaseAbsFragment implements ApiCallBack<
                     mDataList.add(cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse.w5);
                     mDataList.add(cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse.w6);
                     mDataList.add(cfsSchoolTimetableGet.cfsSchoolTimetableGetResponse.w7);
-                    if (mRlRootView.getWidth() > 0) {
+                    if (mRlRootView == null) {
+                        return;
+                    } else if (mRlRootView.getWidth() > 0) {
                         updateView();
                     } else {
                         mRlRootView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
