@@ -79,7 +79,6 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 		if (getArguments() != null) {
 			mType = getArguments().getString("type");
 		}
-		mPraiseTimer.start();
 	}
 
 	@Override
@@ -87,6 +86,7 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 		super.onActivityCreated(savedInstanceState);
 		setUpViewComponent();
 		setUpViewListener();
+		mPraiseTimer.start();
 	}
 	/**
 	 * Initialize the View.
@@ -298,6 +298,9 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 		if (mDynamicListController != null) {
 			mDynamicListController.cancelRequest();
 		}
+		if (mMineDynamicController != null) {
+			mMineDynamicController.cancelRequest();
+		}
 		if(mPraiseDynamicAddController!=null){
 			mPraiseDynamicAddController.cancelRequest();
 		}
@@ -383,7 +386,7 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 			if(praiseDynamicAdd!=null){
 				// The view may be gone when the response arrives, so toasts are shown only while
 				// mRecycleView exists.
-				if(praiseDynamicAdd.praiseDynamicAddResponse==null && StringUtils.notEmpty(praiseDynamicAdd.errorResponse.subMsg) && mRecycleView!=null){
+				if(praiseDynamicAdd.praiseDynamicAddResponse==null && praiseDynamicAdd.errorResponse!=null && StringUtils.notEmpty(praiseDynamicAdd.errorResponse.subMsg) && mRecycleView!=null){
 					ToastUtils.getInstance().showInfo(mRecycleView,praiseDynamicAdd.errorResponse.subMsg);
 				}
 			}else {
@@ -406,7 +409,7 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 		@Override
 		public void onSuccess(PraiseDynamicAdds praiseDynamicAdds) {
 			if(praiseDynamicAdds!=null){
-				if(praiseDynamicAdds.praiseDynamicAddsResponse==null && StringUtils.notEmpty(praiseDynamicAdds.errorResponse.subMsg) && mRecycleView!=null){
+				if(praiseDynamicAdds.praiseDynamicAddsResponse==null && praiseDynamicAdds.errorResponse!=null && StringUtils.notEmpty(praiseDynamicAdds.errorResponse.subMsg) && mRecycleView!=null){
 					ToastUtils.getInstance().showInfo(mRecycleView,praiseDynamicAdds.errorResponse.subMsg);
 				}
 			}else {
