@@ -115,10 +115,12 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment impl
                 if (dynamicCommentAdd.dynamicCommentAddResponse != null) {
                     // Reloading from page one shows the new comment. The input is cleared only
                     // once the server accepts it.
+                    mTvSendComment.setClickable(true);
                     if (dynamicCommentAdd.dynamicCommentAddResponse.isSuccess) {
-                        mTvSendComment.setClickable(true);
                         onDataRefresh();
                         mEtContent.setText("");
+                    } else {
+                        ToastUtils.getInstance().showInfo(mRecycleView, R.string.failed_to_load_data);
                     }
                 } else {
                     mTvSendComment.setClickable(true);
