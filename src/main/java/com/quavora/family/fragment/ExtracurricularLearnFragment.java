@@ -75,6 +75,7 @@ public class ExtracurricularLearnFragment extends BaseAbstractRecyclerViewFragme
     @Override
     public void onSuccess(CRecommendLearnCourseList list) {
         if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
+        if (StringUtils.notEmpty(mModifyTime)) isCanLoadMore(true);
         if (list == null) {
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.failed_to_load_data);
         } else if (list.cRecommendLearnCourseListResponse != null
@@ -96,6 +97,7 @@ public class ExtracurricularLearnFragment extends BaseAbstractRecyclerViewFragme
     @Override
     public void onFail(String error) {
         if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
+        if (StringUtils.notEmpty(mModifyTime)) isCanLoadMore(true);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
