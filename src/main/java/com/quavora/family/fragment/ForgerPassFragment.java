@@ -265,6 +265,7 @@ public class ForgerPassFragment extends BaseAbsFragment {
         super.onDestroyView();
         // stop ticking before the unbound views are touched
         if (countDownTimer != null) countDownTimer.cancel();
+        mAlsoGet = false;
         ButterKnife.unbind(this);
         // The pending code request is cancelled together with the view, because getCode writes to
         // the bound views.
