@@ -30,6 +30,7 @@ public class HomeworkListFragment extends BaseAbstractRecyclerViewFragment imple
      * first item of the first page, which onDataMore passes as the anchor for later pages.
      */
     private int mRefreshId;//刷新的id
+    private boolean mHasNext;
     private ArrayList<HomeWork> mDataList = new ArrayList<>();
     public HomeworkListFragment() {
         // Required empty public constructor
@@ -89,11 +90,16 @@ public class HomeworkListFragment extends BaseAbstractRecyclerViewFragment imple
         if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
         if (homeworkList != null) {
             if (homeworkList.homeworkListResponse != null) {
-                isCanLoadMore(homeworkList.homeworkListResponse.hasNext);
+                mHasNext = homeworkList.homeworkListResponse.hasNext;
+                isCanLoadMore(mHasNext);
+                if (mRefreshId == 0) {
+                    mDataList.clear();
+                    mBaseRecyclerViewAdapter.clearItems();
+                }
                 if (homeworkList.homeworkListResponse.homeWorks != null && homeworkList.homeworkListResponse.homeWorks.size() > 0) {
                     // This is the first page after a refresh: old rows are dropped and the first
-                    // item's id becomes the anchor. An empty page leaves mRefreshId at 0 and keeps
-                    // the previous rows.
+                    // item's id becomes the anchor. An empty page leaves mRefreshId at 0 and shows
+                    // no rows.
                     if (mRefreshId == 0) {
                         mDataList.clear();
                         mBaseRecyclerViewAdapter.clearItems();
@@ -114,6 +120,8 @@ public class HomeworkListFragment extends BaseAbstractRecyclerViewFragment imple
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) mSwipeRefreshLayout.setRefreshing(false);
+        isCanLoadMore(mHasNext && mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
