@@ -225,13 +225,19 @@ public class HomeworkSingleFragment extends BaseAbsFragment implements ApiCallBa
                     // Only the button matching mType switches to its done state and becomes
                     // unclickable.
                     if (mType == 0) {
-                        mTvReadStatus.setText("已查收");
-                        mBtnRead.setText("已查收");
-                        mBtnRead.setClickable(false);
+                        mHomeWork.readStatus = 1;
+                        if (mTvReadStatus != null) {
+                            mTvReadStatus.setText("已查收");
+                            mBtnRead.setText("已查收");
+                            mBtnRead.setClickable(false);
+                        }
                     } else if (mType == 1) {
-                        mTvCheckStatus.setText("已检查");
-                        mBtnCheck.setText("已检查");
-                        mBtnCheck.setClickable(false);
+                        mHomeWork.checkStatus = 1;
+                        if (mTvCheckStatus != null) {
+                            mTvCheckStatus.setText("已检查");
+                            mBtnCheck.setText("已检查");
+                            mBtnCheck.setClickable(false);
+                        }
                     }
                     // Tells HomeworkListFragment to reload so the list shows the new status.
                     EventBus.getDefault().post(new ReadCheckHomeParam());
