@@ -77,6 +77,7 @@ public class LearnCourseListFragment extends BaseAbsFragment implements ApiCallB
     private void setUpViewComponent() {
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new LearnCourseAdapter(getActivity());
+        mDataList.clear();
         mRecycleView.setAdapter(mAdapter);
         if (mLearnCourseController == null) {
             mLearnCourseController = new LearnCourseListController();
