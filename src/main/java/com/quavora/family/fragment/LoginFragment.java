@@ -167,13 +167,13 @@ public class LoginFragment extends BaseAbsFragment implements ApiCallBack<UserLo
                // notified after this screen starts closing.
                getActivity().finish();
                EventBus.getDefault().post(new LoginSuccessParam());
-            }
+            }else canLogin();
          }else if(userLogin.errorResponse!=null){
             if(StringUtils.notEmpty(userLogin.errorResponse.subMsg))
                ToastUtils.getInstance().showInfo(mEtPasswd,userLogin.errorResponse.subMsg);
             // Server errors re-enable the button even when there is no subMsg to show.
             canLogin();
-         }
+         }else canLogin();
       }else {
          ToastUtils.getInstance().showInfo(mEtPasswd,R.string.failed_to_load_data);
          canLogin();
