@@ -76,6 +76,7 @@ public class MessageNotifyFragment extends BaseAbstractRecyclerViewFragment impl
     private void setUpViewComponent(){
         // Each controller is created once per type and then reused; results come back to this
         // fragment through onSuccess and onFail.
+        mRefreshId = 0;
         if("CLASS".equals(mType)) {
             if(mClassMessageController == null) {
                 mClassMessageController = new ClassMessageListController();
@@ -178,6 +179,9 @@ public class MessageNotifyFragment extends BaseAbstractRecyclerViewFragment impl
 
     @Override
     public void onFail(String error) {
+        if(mSwipeRefreshLayout!=null)
+            mSwipeRefreshLayout.setRefreshing(false);
+        isCanLoadMore(mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
     
