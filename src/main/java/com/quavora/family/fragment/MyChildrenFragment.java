@@ -120,7 +120,6 @@ public class MyChildrenFragment extends BaseAbsFragment implements ApiCallBack<S
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mType = getArguments().getInt("register_type");
             mIsFromMine = getArguments().getBoolean("is_from_mine");
@@ -165,6 +164,8 @@ public class MyChildrenFragment extends BaseAbsFragment implements ApiCallBack<S
         updateView();
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         mAdapter = new MyChildrenAdapter(getActivity());
+        mDataList.clear();
+        mSelectedPos = 0;
         mRecycleView.setAdapter(mAdapter);
         if (mStudentsController == null) {
             mStudentsController = new StudentInfoListController();
@@ -255,6 +256,7 @@ public class MyChildrenFragment extends BaseAbsFragment implements ApiCallBack<S
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // The views must be bound here, before onActivityCreated touches them.
         ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -352,13 +354,16 @@ public class MyChildrenFragment extends BaseAbsFragment implements ApiCallBack<S
         } else {
             mTvNickName.setText(R.string.niming);
         }
-        // Birthday is expected as yyyy-MM-dd. If it fails to parse, the age text is left
-        // unchanged.
+        // Birthday is expected as yyyy-MM-dd. If it is missing or fails to parse, the age text is
+        // cleared.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        try {
-            mTvAge.setText(Utils.getInstance().getAge(sdf.parse(studentInfo.birthday)) + "岁");
-        } catch (ParseException e) {
-            e.printStackTrace();
+        mTvAge.setText("");
+        if (StringUtils.notEmpty(studentInfo.birthday)) {
+            try {
+                mTvAge.setText(Utils.getInstance().getAge(sdf.parse(studentInfo.birthday)) + "岁");
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
         if (studentInfo.schoolId != 0 && studentInfo.classId != 0) {
             // From the mine screen, showing a registered child makes it the current child and
