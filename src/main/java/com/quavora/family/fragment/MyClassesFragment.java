@@ -51,6 +51,7 @@ public class MyClassesFragment extends BaseAbstractRecyclerViewFragment implemen
             mMyCourseController.setApiCallBack(this);
 
         }
+        mRefreshId=0;
         mMyCourseController.onLoadRefresh();
     }
 
@@ -131,6 +132,9 @@ public class MyClassesFragment extends BaseAbstractRecyclerViewFragment implemen
 
     @Override
     public void onFail(String errMsg) {
+        if(mSwipeRefreshLayout!=null){
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         ToastUtils.getInstance().showInfo(mRecycleView,R.string.network_error);
     }
 }
