@@ -283,6 +283,7 @@ public class MyCourseDetailFragment extends BaseAbsFragment implements ApiCallBa
 
     private void initFragList() {
         //具体的Fragment层
+        mDataList.clear();
         mDataList.add(MyCoursePeriodFragment.newInstance(0, mCourse));
         mDataList.add(MyCoursePeriodFragment.newInstance(1, mCourse));
         mDataList.add(MyCoursePeriodFragment.newInstance(2, mCourse));
