@@ -118,9 +118,6 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<UserM
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lets the @Subscriber methods nameParam and getSelectWay receive events; it
-        // is undone in onDestroyView.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -242,6 +239,9 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<UserM
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        // Registration lets the @Subscriber methods nameParam and getSelectWay receive events; it
+        // is undone in onDestroyView.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -411,6 +411,9 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<UserM
                 if(uploadToken.getQiNiuUploadTokenResponse != null){
                     if(StringUtils.notEmpty(uploadToken.getQiNiuUploadTokenResponse.uploadToken)){
                         uploadLoadFile(uploadToken.getQiNiuUploadTokenResponse.uploadToken);
+                    }else{
+                        CustomProgressDialog.dismissProgressDialog();
+                        ToastUtils.getInstance().showInfo(mCivAvatar, R.string.failed_to_load_data);
                     }
                 }else {
                     CustomProgressDialog.dismissProgressDialog();
@@ -450,6 +453,7 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<UserM
         mUploadManager.put(new File(mPicturePath), fileName, uploadToken,
                 new UpCompletionHandler() {
                     public void complete(String key, ResponseInfo info, JSONObject res) {
+                        CustomProgressDialog.dismissProgressDialog();
                         if (info.isOK()) {
                             try {
                                 // The key returned by the server, not the requested fileName, is
@@ -475,7 +479,6 @@ public class MyInfoFragment extends BaseAbsFragment implements ApiCallBack<UserM
                                 }
                             });
                         }
-                        CustomProgressDialog.dismissProgressDialog();
                     }
                 }, options);
     }
