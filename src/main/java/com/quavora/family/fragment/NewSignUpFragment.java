@@ -160,10 +160,14 @@ public class NewSignUpFragment extends BaseAbsFragment implements ApiCallBack<St
     private int selectCityType = -1;
     private UploadFileSelectWayDialog mFileSelectWayDialog;
     /**
-     * Local file path of the sign-up photo. It is set before the camera starts, because the camera
-     * writes there, or from the gallery result. checkInput only tests that it is non-empty.
+     * Local file path of the sign-up photo. It is set from a successful camera result or from the
+     * gallery result. checkInput only tests that it is non-empty.
      */
     private String mPicturePath;
+    /**
+     * File the camera writes to; copied into mPicturePath only when the capture succeeds.
+     */
+    private String mCameraPath;
     private UploadManager mUploadManager;
     private GetQiNiuUploadTokenController mUploadTokenController;
     /**
@@ -210,8 +214,6 @@ public class NewSignUpFragment extends BaseAbsFragment implements ApiCallBack<St
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        //注册 EventBus 事件订阅,刷新页面
-        EventBus.getDefault().register(this);
         // Without arguments both flags stay false and the page opens read-only.
         if (getArguments() != null) {
             mIsSignUp = getArguments().getBoolean("is_sign_up");
@@ -292,6 +294,7 @@ public class NewSignUpFragment extends BaseAbsFragment implements ApiCallBack<St
         mEtDomicileSingle.setEnabled(isCanEdit);
         mEtAddressSingle.setEnabled(isCanEdit);
         mRgGender.setEnabled(isCanEdit);
+        mTvOriginalSchool.setEnabled(isCanEdit);
         // The add-school row is hidden while read-only.
         ViewUtils.setViewsGone(!isCanEdit, mLlAddSchool);
         if (mAdapter != null)
@@ -541,6 +544,8 @@ public class NewSignUpFragment extends BaseAbsFragment implements ApiCallBack<St
         // Binding needs the root view from super and must finish before onActivityCreated touches
         // any bound field.
         ButterKnife.bind(this, rootView);
+        //注册 EventBus 事件订阅,刷新页面
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -630,11 +635,11 @@ public class NewSignUpFragment extends BaseAbsFragment implements ApiCallBack<St
     private void takePhoto() {
         // The path is set before launch because the camera writes the picture to this file.
         // onActivityResult does not read it from the returned intent.
-        mPicturePath = FileUtils.getFilePath(mSharedPreferencesHelper.getInt("token"));
+        mCameraPath = FileUtils.getFilePath(mSharedPreferencesHelper.getInt("token"));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra("orientation", 0);
         //指定拍摄图片的保存路径
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mPicturePath)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraPath)));
         //请求使用前置摄像头
         intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
         // Request code 0 marks a camera result in onActivityResult, and 1 marks the gallery.
@@ -656,6 +661,7 @@ public class NewSignUpFragment extends BaseAbsFragment implements ApiCallBack<St
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             //图片不为空时，隐藏提示的 ”+“
             ViewUtils.setViewsGone(true, mIvAddPic);
+            mPicturePath = mCameraPath;
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {//从相册中获取的照片
             //图片不为空时，隐藏提示的 “+”
             ViewUtils.setViewsGone(true, mIvAddPic);
@@ -699,7 +705,7 @@ public class NewSignUpFragment extends BaseAbsFragment implements ApiCallBack<St
 
     //上传到七牛网
     private void uploadLoadFile(String uploadToken) {
-        // Dismissed at the end of the completion handler, on success and failure alike.
+        // Dismissed at the start of the completion handler, on success and failure alike.
         CustomProgressDialog.showProgressDialog(getActivity(), R.string.uploading_file);
         if (mUploadManager == null) {
             mUploadManager = new UploadManager(CustomApplication.getUploadConfiguration());
@@ -723,8 +729,9 @@ public class NewSignUpFragment extends BaseAbsFragment implements ApiCallBack<St
                     @Override
                     public void complete(String key, ResponseInfo info,
                                          JSONObject res) {
-                        // On success the server's key is kept, and submitInfo is called before
-                        // this dialog is dismissed at the end.
+                        CustomProgressDialog.dismissProgressDialog();
+                        // On success the server's key is kept, and submitInfo is called after
+                        // this dialog is dismissed.
                         if (info.isOK()) {
                             try {
                                 mImageKey = res.getString("key");
@@ -750,9 +757,6 @@ public class NewSignUpFragment extends BaseAbsFragment implements ApiCallBack<St
                                 }
                             });
                         }
-
-                        // Reached on every outcome, including the JSON failure.
-                        CustomProgressDialog.dismissProgressDialog();
                     }
                 }, fileOptions);
     }
