@@ -116,6 +116,10 @@ public class OrderListAllFragment extends BaseAbstractRecyclerViewFragment imple
 
     @Override
     public void onFail(String error) {
+        if(mSwipeRefreshLayout != null){
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 
