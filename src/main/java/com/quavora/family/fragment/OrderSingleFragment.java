@@ -246,7 +246,6 @@ public class OrderSingleFragment extends BaseAbsFragment implements ApiCallBack<
         //时间列表
         mRecycleViewTime.setLayoutManager(new LinearLayoutManager(getActivity()));
         mTimeAdapter = new WanderTimeAddressAdapter(getActivity());
-        mRecycleViewTime.setAdapter(mTimeAdapter);
         // split drops trailing empty strings, so "a,b," gives two items. An empty string still
         // gives one empty item.
         final String[] times = mOrder.expectedClassTime.split(",");
@@ -254,14 +253,15 @@ public class OrderSingleFragment extends BaseAbsFragment implements ApiCallBack<
             // Passing the current count as the position appends the items in their original order.
             mTimeAdapter.addItem(times[i], mTimeAdapter.getItemCount());
         }
+        mRecycleViewTime.setAdapter(mTimeAdapter);
         //地点列表
         mRecycleViewAddress.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAddressAdapter = new WanderTimeAddressAdapter(getActivity());
-        mRecycleViewAddress.setAdapter(mAddressAdapter);
         final String[] addresss = mOrder.expectedClassAddress.split(",");
         for (int i = 0; i < addresss.length; i++) {
             mAddressAdapter.addItem(addresss[i], mAddressAdapter.getItemCount());
         }
+        mRecycleViewAddress.setAdapter(mAddressAdapter);
     }
 
     /**
@@ -340,6 +340,7 @@ public class OrderSingleFragment extends BaseAbsFragment implements ApiCallBack<
         if (mOrderCancelController != null) {
             mOrderCancelController.cancelRequest();
         }
+        CustomProgressDialog.dismissProgressDialog();
     }
 
     @Override
@@ -352,6 +353,8 @@ public class OrderSingleFragment extends BaseAbsFragment implements ApiCallBack<
                 //取消成功
                 if (data.cThCourseOrderCancelResponse.isSuccess) {
                     ToastUtils.getInstance().showInfo(mIvStudentImage, "订单已取消");
+                    mOrder.orderStatus = "CANCEL";
+                    updateView();
                 } else {
                     ToastUtils.getInstance().showInfo(mIvStudentImage, "取消订单失败，请稍后再试");
                 }

@@ -233,6 +233,7 @@ public class CourseOrderTest extends AppTestCase {
         click(single.findViewById(R.id.btn_cancel_order));
         waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("CANCEL", StandInServer.orders().get(0).get("orderStatus").getAsString());
+        assertEquals("已取消", text(single.getWindow().getDecorView(), R.id.tv_status));
         click(single.findViewById(R.id.btn_cancel_order));
         waitFor(() -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
     }
