@@ -107,9 +107,10 @@ public class PerfectInfoFragment extends BaseAbsFragment implements ApiCallBack<
     // 图片上传七牛
     private List<String> mListPicturePath = new ArrayList<>();
     /**
-     * Path of the camera target and then of the cropped file; this is what gets uploaded.
+     * Path of the cropped file; this is what gets uploaded.
      */
     private String mPicturePath;
+    private String mCameraPath;
     private UploadManager mUploadManager;
     private String mImageKey;
     private GetQiNiuUploadTokenController mUploadTokenController;
@@ -317,12 +318,12 @@ public class PerfectInfoFragment extends BaseAbsFragment implements ApiCallBack<
     private void takePhoto() {
         // The local file path comes from the int stored under "token". uploadLoadFile uses the
         // same value for the remote name.
-        mPicturePath = FileUtils.getFilePath(mSharedPreferencesHelper.getInt("token"));
+        mCameraPath = FileUtils.getFilePath(mSharedPreferencesHelper.getInt("token"));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra("orientation", 0);
-        // EXTRA_OUTPUT makes the camera save the full image to mPicturePath instead of returning
+        // EXTRA_OUTPUT makes the camera save the full image to mCameraPath instead of returning
         // it in the result intent.
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mPicturePath)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraPath)));
         intent.putExtra("android.intent.extras.CAMERA_FACING", 1); // 调用前置摄像头
         startActivityForResult(intent, 0);
     }
@@ -339,7 +340,7 @@ public class PerfectInfoFragment extends BaseAbsFragment implements ApiCallBack<
         super.onActivityResult(requestCode, resultCode, data);
         // 拍照
         if (requestCode == 0 && resultCode == -1) {
-            File picture = new File(mPicturePath);
+            File picture = new File(mCameraPath);
             mImgUri = Uri.fromFile(picture);
             userImgZoom(mImgUri);
             // 从相册
@@ -571,7 +572,7 @@ public class PerfectInfoFragment extends BaseAbsFragment implements ApiCallBack<
         mSharedPreferencesHelper.putString("hxPassword", "");
         mSharedPreferencesHelper.putString("userAvatar", "");
 
-        mSharedPreferencesHelper.putString("userName", "");
+        mSharedPreferencesHelper.putString("phone", "");
         mSharedPreferencesHelper.putString("userName", "");
         mSharedPreferencesHelper.putInt("userGender", 0);
         mSharedPreferencesHelper.putString("userHeadImage", "");
