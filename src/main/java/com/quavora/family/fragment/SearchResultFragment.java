@@ -103,8 +103,8 @@ public class SearchResultFragment extends BaseAbsFragment implements ApiCallBack
     private SearchKcTabAdapter mTabAdapter;
     /**
      * Gates scroll-triggered loading. It is cleared before every request and after every success,
-     * and set again only from the response's hasNext, so a second load cannot start while one is
-     * pending.
+     * set again from the response's hasNext and reopened after a failure, so a second load cannot
+     * start while one is pending.
      */
     private boolean isCanLoadMore;
 
@@ -131,9 +131,6 @@ public class SearchResultFragment extends BaseAbsFragment implements ApiCallBack
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered so selectCategory receives SearchCategoryParam events from the category
-        // window.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mSearchType = getArguments().getInt("type");
             mSearchContent = getArguments().getString("data");
@@ -228,6 +225,7 @@ public class SearchResultFragment extends BaseAbsFragment implements ApiCallBack
                 if (visibleItemCount > 0
                         && currentScrollState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItemPosition >= totalItemCount - 1 && isCanLoadMore) {
+                    isCanLoadMore = false;
                     if (isLoadFinished) {
                         setLoadFinished();
                     } else {
@@ -320,6 +318,9 @@ public class SearchResultFragment extends BaseAbsFragment implements ApiCallBack
     private void onDataRefresh() {
         isCanLoadMore = false;
         startSearch();
+        if (mSearchType != TYPE_TEACHER && mSearchType != TYPE_KECHENG) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     private void onDataMore() {
@@ -447,6 +448,10 @@ public class SearchResultFragment extends BaseAbsFragment implements ApiCallBack
 
         @Override
         public void onFail(String error) {
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
+            isCanLoadMore = true;
             ToastUtils.getInstance().showInfo(mLlBottomContainer, R.string.network_error);
         }
     };
@@ -456,6 +461,9 @@ public class SearchResultFragment extends BaseAbsFragment implements ApiCallBack
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Must run here so the fields are bound before onActivityCreated uses them.
         ButterKnife.bind(this, rootView);
+        // Registered so selectCategory receives SearchCategoryParam events from the category
+        // window. Paired with the unregister in onDestroyView.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -517,6 +525,10 @@ public class SearchResultFragment extends BaseAbsFragment implements ApiCallBack
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore = true;
         ToastUtils.getInstance().showInfo(mLlBottomContainer, R.string.network_error);
     }
 }
