@@ -228,6 +228,7 @@ public class SelectSchoolFragment extends BaseAbsFragment implements ApiCallBack
             mSignUpSchoolController.setApiCallBack(mSignSchool);
         }
         // The first page is loaded with an empty query.
+        mRefreshId = 0;
         if (mIsAllSchool) {
             mAllSchoolController.onLoadRefresh("");
         } else {
@@ -457,8 +458,10 @@ public class SelectSchoolFragment extends BaseAbsFragment implements ApiCallBack
                         }
                     } else {
                         // 下拉刷新获取到空数据
-                        mDataList.clear();
-                        mAdapter.clearItems();
+                        if (mRefreshId == 0) {
+                            mDataList.clear();
+                            mAdapter.clearItems();
+                        }
                     }
                 } else if (cfsSchoolInfoList.errorResponse != null && StringUtils.notEmpty(cfsSchoolInfoList.errorResponse.subMsg)) {
                     ToastUtils.getInstance().showInfo(mRecycleView, cfsSchoolInfoList.errorResponse.subMsg);
@@ -470,13 +473,20 @@ public class SelectSchoolFragment extends BaseAbsFragment implements ApiCallBack
 
         @Override
         public void onFail(String error) {
+            if (mSwipeRefreshLayout != null) {
+                mSwipeRefreshLayout.setRefreshing(false);
+            }
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
         }
     };
 
     @Override
     public void onFail(String error) {
-        // Only a toast is shown. Load-more stays disabled from the request that failed.
+        // The refresh indicator is stopped and a toast is shown. Load-more stays disabled from the
+        // request that failed.
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 }
