@@ -31,6 +31,8 @@ public class SplashFragment extends BaseAbsFragment {
 
     private Bundle mBundle;
 
+    private Runnable mNavigateRunnable;
+
     @Override
     protected int getFragmentResourceId() {
         return R.layout.frag_splash;
@@ -53,7 +55,7 @@ public class SplashFragment extends BaseAbsFragment {
     private void setUpViewComponent(){
 
         // 延时后根据登录状态跳转
-        mRootView.postDelayed(new Runnable() {
+        mRootView.postDelayed(mNavigateRunnable = new Runnable() {
             @Override
             public void run() {
                 // A stored token of 0 sends the user to LoadingActivity; any other value takes the
@@ -95,6 +97,7 @@ public class SplashFragment extends BaseAbsFragment {
 
     @Override
     public void onDestroyView() {
+        mRootView.removeCallbacks(mNavigateRunnable);
         super.onDestroyView();
         ButterKnife.unbind(SplashFragment.this);
     }
