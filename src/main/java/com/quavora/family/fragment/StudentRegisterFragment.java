@@ -102,6 +102,7 @@ public class StudentRegisterFragment extends BaseAbsFragment implements ApiCallB
     private int mClassID;
     private int mSchoolId;
     private String mPicturePath;
+    private String mCameraPath; //拍照输出路径
     private boolean mIsSignUp; //是否可以报名
     private ArrayList<GradeInfo> mGradeList = new ArrayList<>();
     private ArrayList<ClassInfo> mClassList = new ArrayList<>();
@@ -199,8 +200,8 @@ public class StudentRegisterFragment extends BaseAbsFragment implements ApiCallB
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setUpViewComponent();
         setUpViewListener();
+        setUpViewComponent();
     }
     private void setUpViewListener() {
         // rb_boy maps to 0 and any other checked id maps to 1. This is the same convention
@@ -655,14 +656,14 @@ public class StudentRegisterFragment extends BaseAbsFragment implements ApiCallB
      * 调用相机拍照
      */
     private void takePhoto() {
-        // The camera writes straight to this path through EXTRA_OUTPUT. The path is assigned
-        // before launch, which is why the camera result branch does not set it again.
-        mPicturePath = FileUtils.getFilePath(mSharedPreferencesHelper.getInt("token"));
+        // The camera writes straight to this path through EXTRA_OUTPUT. The path is kept aside
+        // before launch, and the camera result branch assigns it to mPicturePath.
+        mCameraPath = FileUtils.getFilePath(mSharedPreferencesHelper.getInt("token"));
         Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The request codes used here, 0 for camera and 1 for gallery, are the values
         // onActivityResult tells apart.
         i.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);
-        i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mPicturePath)));
+        i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mCameraPath)));
         i.putExtra("android.intent.extras.CAMERA_FACING", 1);
         startActivityForResult(i, 0);
     }
@@ -680,9 +681,12 @@ public class StudentRegisterFragment extends BaseAbsFragment implements ApiCallB
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {//来自拍照的返回
             ViewUtils.setViewsGone(true, mIvAddPic);
-            //mPicturePath已经赋值，不需要重新赋值
+            //拍照成功后再赋值mPicturePath
+            mPicturePath = mCameraPath;
+            mImageKey = null;
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {//选取文件的返回
             ViewUtils.setViewsGone(true, mIvAddPic);
+            mImageKey = null;
             // The gallery returns a content Uri, which ImageUtils turns into a file path so that
             // the upload can open it as a File.
             mPicturePath = ImageUtils.getPath(getActivity(), data.getData());
@@ -713,6 +717,7 @@ public class StudentRegisterFragment extends BaseAbsFragment implements ApiCallB
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
+                        CustomProgressDialog.dismissProgressDialog();
                         // The key the storage service returns is stored, not the requested
                         // pictureName, and that key is what the server receives.
                         if (info.isOK()) {
@@ -738,7 +743,6 @@ public class StudentRegisterFragment extends BaseAbsFragment implements ApiCallB
                                 }
                             });
                         }
-                        CustomProgressDialog.dismissProgressDialog();
                     }
                 }, uploadOptions);
     }
