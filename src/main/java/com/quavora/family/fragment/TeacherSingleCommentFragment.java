@@ -112,6 +112,7 @@ public class TeacherSingleCommentFragment extends BaseAbsFragment implements Api
                             ViewUtils.setViewsGone(false, mLayoutLoadMore);
                             ViewUtils.setViewsGone(false, mPullToRefreshLoadProgress);
                             mTvTipsLoadMore.setText("正在加载...");
+                            isCanLoadMore = false;
                             if (mRecycleView != null) {
                                 // The "loading" row stays visible for 800 ms before the request.
                                 // The null check covers an unbind during that delay, which clears
