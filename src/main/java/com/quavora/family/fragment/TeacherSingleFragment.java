@@ -143,6 +143,7 @@ public class TeacherSingleFragment extends BaseAbsFragment implements ApiCallBac
         mTeacherDescFragment = TeacherSingleDescFragment.newInstance();
         mTeacherCommFragment = TeacherSingleCommentFragment.newInstance(mTeacher);
 
+        mDataList.clear();
         mDataList.add(mTeacherDescFragment);
         mDataList.add(mTeacherCommFragment);
 
