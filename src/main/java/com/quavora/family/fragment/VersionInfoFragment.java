@@ -159,7 +159,7 @@ public class VersionInfoFragment extends BaseAbsFragment implements ApiCallBack<
             Version version = versionGet.versionGetResponse.version;
             double versionCode = AppVersionHelper.getAppVersionCode(getActivity());
             // With a null ver neither label is changed.
-            if (version.ver != null) {
+            if (version != null && version.ver != null) {
                 double getVersionCode = version.ver;
                 String versionName = version.versionName;
                 // For example, installed 12 and server 13 shows has-new. Installed 13 and server
