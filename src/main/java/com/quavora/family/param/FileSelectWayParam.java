@@ -25,8 +25,9 @@ public class FileSelectWayParam implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only way crosses the parcel; an instance rebuilt from a parcel has type 0.
+        // Both way and type cross the parcel.
         dest.writeString(this.way);
+        dest.writeInt(this.type);
     }
 
     public FileSelectWayParam() {
@@ -34,6 +35,7 @@ public class FileSelectWayParam implements Parcelable {
 
     protected FileSelectWayParam(Parcel in) {
         this.way = in.readString();
+        this.type = in.readInt();
     }
 
     public static final Parcelable.Creator<FileSelectWayParam> CREATOR = new Parcelable.Creator<FileSelectWayParam>() {
