@@ -47,6 +47,10 @@ public class EMClient {
         mConnectionListeners.add(listener);
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        mConnectionListeners.remove(listener);
+    }
+
     /** Test hook: the service drops the connection with this error (206: signed in on another device). */
     public void disconnect(int error) {
         for (EMConnectionListener listener : mConnectionListeners) {

@@ -228,8 +228,11 @@ public class HomeActivity extends AppCompatActivity implements ApiCallBack<CCour
         }
     }
 
+    private EMConnectionListener mConnectionListener;
+
     private void registerHxListener() {
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        mConnectionListener = new MyConnectionListener();
+        EMClient.getInstance().addConnectionListener(mConnectionListener);
     }
 
     @Override
@@ -591,6 +594,9 @@ public class HomeActivity extends AppCompatActivity implements ApiCallBack<CCour
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mConnectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(mConnectionListener);
+        }
         if (networkBroadcastReceiver != null) {
             unregisterReceiver(networkBroadcastReceiver);
         }
@@ -675,8 +681,10 @@ public class HomeActivity extends AppCompatActivity implements ApiCallBack<CCour
             // chat login is attempted again.
             if (ACTION.equals(intent.getAction())) {
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE); //得到系统网络服务
-                NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-                NetworkInfo.State gprs = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo gprsInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
+                NetworkInfo.State gprs = gprsInfo != null ? gprsInfo.getState() : null;
                 if ((wifi != null && NetworkInfo.State.CONNECTED == wifi)
                         || (gprs != null && NetworkInfo.State.CONNECTED == gprs)) {
                     loginHxAccount();

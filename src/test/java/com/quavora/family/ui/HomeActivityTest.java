@@ -7,7 +7,10 @@ import static com.quavora.family.ui.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -16,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
 import com.quavora.family.controller.CCourseOpenOrCloseController;
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standin.StandInServer;
 
@@ -123,6 +128,19 @@ public class HomeActivityTest extends AppTestCase {
         assertTrue(agreement.getStringExtra("rul").endsWith("course_agreement.jsp"));
         assertEquals("课程服务协议", agreement.getStringExtra("data"));
         assertTrue(agreement.getBooleanExtra("has_account", false));
+    }
+
+    @Test
+    public void onAWifiOnlyDeviceAConnectionLogsTheChatInAgain() {
+        HomeActivity activity = open(false);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        EMClient.reset();
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> EMClient.getInstance().getCurrentUser() != null);
     }
 
     @Test
