@@ -67,8 +67,8 @@ public class MaterialUrlUtil {
         // Width and height are both set to width, so the frame is square. Zero or less leaves the
         // size unset.
         if (width > 0) {
-            videoUrl.append("/w").append(width);
-            videoUrl.append("/h").append(width);
+            videoUrl.append("/w/").append(width);
+            videoUrl.append("/h/").append(width);
         }
         return videoUrl.toString();
     }
