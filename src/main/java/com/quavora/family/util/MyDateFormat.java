@@ -167,6 +167,7 @@ public class MyDateFormat {
                 calendar.setTime(df.parse(timeString));
             } catch (ParseException e) {
                 e.printStackTrace();
+                return timeString;
             }
             long paramMill = calendar.getTimeInMillis();
 
