@@ -152,6 +152,7 @@ public class CommentWindow extends PopupWindow implements View.OnClickListener,
                     dismiss();
                 }//评论失败
                 else {
+                    mTvSend.setEnabled(true);
                     ToastUtils.getInstance().showInfo(view, "评论失败");
                     dismiss();
                 }
