@@ -12,7 +12,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 public class CustomProgressDialog {
 
     /**
-     * One dialog is shared by all callers; later shows reuse it and only change its message.
+     * One dialog is shared by all callers; later shows from the same Activity reuse it and only change its message.
      */
     private static ProgressDialog mProgressDialog = null;
 
@@ -24,8 +24,9 @@ public class CustomProgressDialog {
     public static void showProgressDialog(Context context, String message) {
         try {
 
-            if (mProgressDialog == null) {
+            if (mProgressDialog == null || mProgressDialog.getOwnerActivity() != context) {
                 mProgressDialog = new ProgressDialog(context);
+                if (context instanceof Activity) mProgressDialog.setOwnerActivity((Activity) context);
             }
 
             mProgressDialog.setCanceledOnTouchOutside(false);
@@ -49,8 +50,9 @@ public class CustomProgressDialog {
     public static void showProgressDialog(Context context, int message) {
         try {
 
-            if (mProgressDialog == null) {
+            if (mProgressDialog == null || mProgressDialog.getOwnerActivity() != context) {
                 mProgressDialog = new ProgressDialog(context);
+                if (context instanceof Activity) mProgressDialog.setOwnerActivity((Activity) context);
             }
 
             mProgressDialog.setCanceledOnTouchOutside(false);
