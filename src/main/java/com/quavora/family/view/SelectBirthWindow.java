@@ -38,9 +38,9 @@ public class SelectBirthWindow extends PopupWindow implements View.OnClickListen
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
-        // Dimming starts at construction; only the dismiss listener sets alpha back to 1.
+        // Dimming starts in showPopWindow; the dismiss listener sets alpha back to 1.
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
-        lp.alpha = 0.5f;
+        lp.alpha = 1f;
         context.getWindow().setAttributes(lp);
         this.setBackgroundDrawable(new ColorDrawable());
         this.setOutsideTouchable(true);
