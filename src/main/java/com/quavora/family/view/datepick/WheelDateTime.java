@@ -74,12 +74,12 @@ public class WheelDateTime {
 		mWvDay.addChangingListener(dayChangeListener);
 
 
-		// Index 0 is the first offered hour. Only then are minutes limited to currentMinute
+		// Index 0 is the first offered hour. Only then, and only today, are minutes limited to currentMinute
 		// onward. Any later hour offers 0–59.
 		OnWheelChangedListener hourChangeListener = new OnWheelChangedListener() {
 			@Override
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
-				if (newValue != 0) {
+				if (newValue != 0 || mWvDay.getCurrentItem() != 0) {
 					mWvMinute.setAdapter(new NumericWheelAdapter(0, 59));
 					startMinute = 0;
 				}else{
@@ -181,6 +181,11 @@ public class WheelDateTime {
 			day += 1;
 		}
 
+		ca.add(Calendar.DATE, 1);
+		year = ca.get(Calendar.YEAR);
+		month = ca.get(Calendar.MONTH) + 1;
+		day = ca.get(Calendar.DATE);
+
 		String date = year + "-" + (month<10?"0"+month:month)+"-"+(day<10?"0"+day:day);
 
 		return date;
@@ -229,6 +234,11 @@ public class WheelDateTime {
 		}else{
 			day += 2;
 		}
+
+		ca.add(Calendar.DATE, 2);
+		year = ca.get(Calendar.YEAR);
+		month = ca.get(Calendar.MONTH) + 1;
+		day = ca.get(Calendar.DATE);
 
 		String date = year + "-" + (month<10?"0"+month:month)+"-"+(day<10?"0"+day:day);
 
