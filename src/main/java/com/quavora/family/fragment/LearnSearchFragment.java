@@ -131,7 +131,6 @@ public class LearnSearchFragment extends BaseAbsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -305,6 +304,7 @@ public class LearnSearchFragment extends BaseAbsFragment {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // The base class inflates the layout, and binding needs that root view.
         ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 

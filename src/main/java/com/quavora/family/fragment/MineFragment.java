@@ -88,8 +88,6 @@ public class MineFragment extends BaseAbsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lets modifyInfo receive ModifyInfoSuccessParam events.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -196,6 +194,8 @@ public class MineFragment extends BaseAbsFragment {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Binding needs the root view returned by super, so it comes after that call.
         ButterKnife.bind(this, rootView);
+        // Registration lets modifyInfo receive ModifyInfoSuccessParam events.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 

@@ -129,7 +129,6 @@ public class PerfectInfoFragment extends BaseAbsFragment implements ApiCallBack<
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         this.setHasOptionsMenu(true);
     }
 
@@ -137,6 +136,7 @@ public class PerfectInfoFragment extends BaseAbsFragment implements ApiCallBack<
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -590,7 +590,7 @@ public class PerfectInfoFragment extends BaseAbsFragment implements ApiCallBack<
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // The event subscription made in onCreate ends here, together with the view. Outstanding
+        // The event subscription made in onCreateView ends here, together with the view. Outstanding
         // controller requests are cancelled once the bound fields are gone.
         EventBus.getDefault().unregister(this);
         if (null != mRegisterInfoController) {

@@ -122,8 +122,6 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lets getSelectWay receive FileSelectWayParam posts.
-        EventBus.getDefault().register(this);
         setHasOptionsMenu(true);//让Fragment支持onCreateOptionsMenu
     }
 
@@ -229,6 +227,8 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        // Registration lets getSelectWay receive FileSelectWayParam posts.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 

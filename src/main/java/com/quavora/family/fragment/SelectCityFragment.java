@@ -63,9 +63,6 @@ public class SelectCityFragment extends BaseAbsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registering here lets setCity close this page when the area page posts its
-        // SelectCityParam.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mCityMap = getArguments().getParcelable("city_map");
             mAreaMap = getArguments().getParcelable("area_map");
@@ -140,6 +137,9 @@ public class SelectCityFragment extends BaseAbsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
+        // Registering here lets setCity close this page when the area page posts its
+        // SelectCityParam.
+        EventBus.getDefault().register(this);
         return view;
     }
 

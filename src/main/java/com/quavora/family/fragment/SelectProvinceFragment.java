@@ -68,7 +68,6 @@ public class SelectProvinceFragment extends BaseAbsFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mIsOnlyProvince = getArguments().getBoolean("is_only_province");
         }
@@ -78,6 +77,7 @@ public class SelectProvinceFragment extends BaseAbsFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
     }
 

@@ -188,9 +188,6 @@ public class StudentRegisterFragment extends BaseAbsFragment implements ApiCallB
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Picker screens and windows deliver their results as EventBus events to the @Subscriber
-        // methods, which is why registration happens from creation on.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             mIsSignUp = getArguments().getBoolean("is_sign_up");
             mIsConfirmInfo = getArguments().getBoolean("is_confirm_info");
@@ -554,6 +551,9 @@ public class StudentRegisterFragment extends BaseAbsFragment implements ApiCallB
         // Views are bound here, right after the base class inflates getFragmentResourceId().
         // onActivityCreated then uses these fields, so they must already be set.
         ButterKnife.bind(this, rootView);
+        // Picker screens and windows deliver their results as EventBus events to the @Subscriber
+        // methods, which is why registration happens with each new view.
+        EventBus.getDefault().register(this);
         return rootView;
     }
     @Override
