@@ -481,7 +481,7 @@ public class MyChildrenFragment extends BaseAbsFragment implements ApiCallBack<S
         mSharedPreferencesHelper.putString("hxUserName", "");
         mSharedPreferencesHelper.putString("hxPassword", "");
         mSharedPreferencesHelper.putString("userAvatar", "");
-        mSharedPreferencesHelper.putString("userName", "");
+        mSharedPreferencesHelper.putString("phone", "");
         mSharedPreferencesHelper.putString("userName", "");
         mSharedPreferencesHelper.putInt("userGender", 0);
         mSharedPreferencesHelper.putString("userHeadImage", "");

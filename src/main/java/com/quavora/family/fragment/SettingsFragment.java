@@ -102,6 +102,7 @@ public class SettingsFragment extends BaseAbsFragment {
         mSharedPreferencesHelper.putString("hxUserName", "");
         mSharedPreferencesHelper.putString("hxPassword", "");
         mSharedPreferencesHelper.putString("userAvatar", "");
+        mSharedPreferencesHelper.putString("phone", "");
         mSharedPreferencesHelper.putString("userName", "");
         mSharedPreferencesHelper.putInt("userGender", 0);
         mSharedPreferencesHelper.putString("userHeadImage", "");

@@ -294,7 +294,7 @@ public class HomeActivity extends AppCompatActivity implements ApiCallBack<CCour
         mSharedPreferencesHelper.putString("hxUserName", "");
         mSharedPreferencesHelper.putString("hxPassword", "");
         mSharedPreferencesHelper.putString("userAvatar", "");
-        mSharedPreferencesHelper.putString("userName", "");
+        mSharedPreferencesHelper.putString("phone", "");
         mSharedPreferencesHelper.putString("userName", "");
         mSharedPreferencesHelper.putInt("userGender", 0);
         mSharedPreferencesHelper.putString("userHeadImage", "");
