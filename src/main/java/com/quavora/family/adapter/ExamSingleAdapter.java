@@ -74,9 +74,13 @@ public class ExamSingleAdapter extends BaseRecyclerViewAdapter<LearnExamScore> {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
+            } else {
+                ((ViewHolder) holder).mTvTime.setText("");
             }
             if (StringUtils.notEmpty(learnExamScore.examName)) {
                 ((ViewHolder) holder).mTvExamName.setText(learnExamScore.examName);
+            } else {
+                ((ViewHolder) holder).mTvExamName.setText("");
             }
             ((ViewHolder) holder).mTvExamScore.setText(learnExamScore.examScore + "分");
         }

@@ -104,6 +104,8 @@ public class ExtracurricularLearnAdapter extends BaseRecyclerViewAdapter<Recomme
 
             if (StringUtils.notEmpty(recommendCourse.courseName)) {
                 ((ViewHolder) holder).mTvName.setText(recommendCourse.courseName);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
 
             //老师姓名

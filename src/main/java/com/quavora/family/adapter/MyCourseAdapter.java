@@ -93,6 +93,9 @@ public class MyCourseAdapter extends BaseRecyclerViewAdapter<RecommendCourse> {
             if (StringUtils.notEmpty(data.courseImageUrl)) {
                 Glide.with(mContext).load(MaterialUrlUtil.getImageUrl00(data.courseImageUrl)).
                         into(((ViewHolder) holder).mIvImage);
+            } else {
+                Glide.clear(((ViewHolder) holder).mIvImage);
+                ((ViewHolder) holder).mIvImage.setImageDrawable(null);
             }
             if (StringUtils.notEmpty(data.courseName)) {
                 ((ViewHolder) holder).mTvName.setText(data.courseName);

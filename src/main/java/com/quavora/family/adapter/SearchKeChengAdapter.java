@@ -67,9 +67,13 @@ public class SearchKeChengAdapter extends BaseRecyclerViewAdapter<RecommendCours
         ((ViewHolder) holder).mTvSignNum.setText("已报名 " + mContent.signStudent + "人");
         if (StringUtils.notEmpty(mContent.courseNatureDesc)) {
             ((ViewHolder) holder).mTvCourseNatureDesc.setText(mContent.courseNatureDesc);
+        } else {
+            ((ViewHolder) holder).mTvCourseNatureDesc.setText("");
         }
         if (StringUtils.notEmpty(mContent.courseTypeDesc)) {
             ((ViewHolder) holder).mTvCourseTypeDesc.setText(mContent.courseTypeDesc);
+        } else {
+            ((ViewHolder) holder).mTvCourseTypeDesc.setText("");
         }
         ((ViewHolder) holder).mTvOpenTime.setText(mContent.courseDate);
         ((ViewHolder) holder).mTvClassNum.setText(mContent.coursePeriod + "节课");

@@ -68,6 +68,8 @@ public class TeaSingleClassAdapter extends
             }
             if (StringUtils.notEmpty(recommendCourse.courseName)) {
                 ((ViewHolder) holder).mTvName.setText(recommendCourse.courseName);
+            } else {
+                ((ViewHolder) holder).mTvName.setText("");
             }
 
             ((ViewHolder) holder).mTvPrice.setText("￥ " + Utils.moneyFenToYuan(String.valueOf(recommendCourse.coursePrice)));

@@ -100,25 +100,35 @@ public class TeacherSingleCommentAdapter extends BaseRecyclerViewAdapter<CourseC
             CourseComment courseComment = mDataList.get(position - 1);
 
             if (StringUtils.notEmpty(courseComment.imageUrl)) {
-                // Nothing is loaded when imageUrl is empty, so the avatar view keeps its current
-                // image.
+                // An empty imageUrl clears the avatar instead.
                 Glide.with(mContext)
                         .load(MaterialUrlUtil
                                 .getImageUrl240(courseComment.imageUrl))
                         .into(((ViewHolder) holder).mIvUserAvatar);
+            } else {
+                Glide.clear(((ViewHolder) holder).mIvUserAvatar);
+                ((ViewHolder) holder).mIvUserAvatar.setImageDrawable(null);
             }
             if (StringUtils.notEmpty(courseComment.userName)) {
                 ((ViewHolder) holder).mTvUsername.setText(courseComment.userName);
+            } else {
+                ((ViewHolder) holder).mTvUsername.setText("");
             }
             ((ViewHolder) holder).mTvGrade.setText(String.valueOf(courseComment.score) + "分");
             if (StringUtils.notEmpty(courseComment.content)) {
                 ((ViewHolder) holder).mTvContent.setText(courseComment.content);
+            } else {
+                ((ViewHolder) holder).mTvContent.setText("");
             }
             if (StringUtils.notEmpty(courseComment.createTime)) {
                 ((ViewHolder) holder).mTvTime.setText(courseComment.createTime);
+            } else {
+                ((ViewHolder) holder).mTvTime.setText("");
             }
             if (StringUtils.notEmpty(courseComment.courseName)) {
                 ((ViewHolder) holder).mTvClassName.setText(courseComment.courseName);
+            } else {
+                ((ViewHolder) holder).mTvClassName.setText("");
             }
         }
     }
