@@ -57,9 +57,10 @@ public class AddHxConversationController extends BaseController<AddHxConversatio
         mCloneResponseCallBack.enqueue(new Callback<AddHxConversation>() {
             @Override
             public void onResponse(Response<AddHxConversation> response, Retrofit retrofit) {
-                // Non-success HTTP responses reach neither onSuccess nor onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 

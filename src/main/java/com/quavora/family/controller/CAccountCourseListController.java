@@ -88,14 +88,17 @@ public class CAccountCourseListController extends BaseController<CAccountCourseL
             public void onResponse(Response<CAccountCourseList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Failures whose message is null or empty are not reported.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

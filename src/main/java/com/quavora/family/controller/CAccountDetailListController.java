@@ -89,14 +89,17 @@ public class CAccountDetailListController extends BaseController<CAccountDetailL
             public void onResponse(Response<CAccountDetailList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Null or empty failure messages are not passed on.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -55,14 +55,17 @@ public class CCourseAddressListController extends BaseController<CCourseAddressL
             public void onResponse(Response<CCourseAddressList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Failures with no message are silent, as are non-success HTTP responses.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

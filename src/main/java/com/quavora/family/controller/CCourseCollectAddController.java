@@ -56,14 +56,17 @@ public class CCourseCollectAddController extends BaseController<CCourseCollectAd
             public void onResponse(Response<CCourseCollectAdd> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Null or empty messages are not reported.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -57,14 +57,17 @@ public class CCourseCollectDeleteController extends BaseController<CCourseCollec
             public void onResponse(Response<CCourseCollectDelete> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Failures without a message are not reported.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

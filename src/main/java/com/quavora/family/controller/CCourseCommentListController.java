@@ -87,6 +87,8 @@ public class CCourseCommentListController extends BaseController<CCourseCommentL
             public void onResponse(Response<CCourseCommentList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -94,6 +96,8 @@ public class CCourseCommentListController extends BaseController<CCourseCommentL
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

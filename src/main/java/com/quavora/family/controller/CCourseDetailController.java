@@ -48,10 +48,10 @@ public class CCourseDetailController extends BaseController<CCourseDetail> {
         mCloneResponseCallBack.enqueue(new Callback<CCourseDetail>() {
             @Override
             public void onResponse(Response<CCourseDetail> response, Retrofit retrofit) {
-                // Only successful HTTP responses are forwarded; others reach neither onSuccess nor
-                // onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -59,6 +59,8 @@ public class CCourseDetailController extends BaseController<CCourseDetail> {
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

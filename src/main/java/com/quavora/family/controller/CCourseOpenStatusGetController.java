@@ -45,17 +45,19 @@ public class CCourseOpenStatusGetController extends BaseController<CCourseOpenSt
         mCloneResponseCallBack.enqueue(new Callback<CCourseOpenStatusGet>() {
             @Override
             public void onResponse(Response<CCourseOpenStatusGet> response, Retrofit retrofit) {
-                // Non-success HTTP responses are ignored here, and no callback fires.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Errors without a message are not reported to mApiCallBack.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -75,6 +75,8 @@ public class CCoursePeriodListController extends BaseController<CCoursePeriodLis
             public void onResponse(Response<CCoursePeriodList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -82,6 +84,8 @@ public class CCoursePeriodListController extends BaseController<CCoursePeriodLis
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -88,6 +88,8 @@ public class CCourseSearchController extends BaseController<CCourseSearch> {
             public void onResponse(Response<CCourseSearch> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -95,6 +97,8 @@ public class CCourseSearchController extends BaseController<CCourseSearch> {
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

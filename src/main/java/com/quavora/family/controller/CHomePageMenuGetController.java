@@ -45,17 +45,19 @@ public class CHomePageMenuGetController extends BaseController<CHomePageMenuGet>
         mCloneResponseCallBack.enqueue(new Callback<CHomePageMenuGet>() {
             @Override
             public void onResponse(Response<CHomePageMenuGet> response, Retrofit retrofit) {
-                // Non-success HTTP responses fire no callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Failures with a null or empty message are dropped silently.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -45,17 +45,19 @@ public class CHotSearchKeyGetController extends BaseController<CHotSearchKeyGet>
         mCloneResponseCallBack.enqueue(new Callback<CHotSearchKeyGet>() {
             @Override
             public void onResponse(Response<CHotSearchKeyGet> response, Retrofit retrofit) {
-                // Only successful HTTP responses reach onSuccess; others are ignored.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // onFail is skipped when the error has no message.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

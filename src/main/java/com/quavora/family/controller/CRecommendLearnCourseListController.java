@@ -81,17 +81,19 @@ public class CRecommendLearnCourseListController extends BaseController<CRecomme
 
             @Override
             public void onResponse(Response<CRecommendLearnCourseList> response, Retrofit retrofit) {
-                // Only 2xx responses are passed on. Any other status gets no callback at all.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // A failure with a null or empty message is not reported to mApiCallBack.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -91,9 +91,10 @@ public class CTeacherSearchController extends BaseController<CTeacherSearch> {
 
             @Override
             public void onResponse(Response<CTeacherSearch> response, Retrofit retrofit) {
-                // Non-2xx responses are dropped without any callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -101,6 +102,8 @@ public class CTeacherSearchController extends BaseController<CTeacherSearch> {
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -68,10 +68,10 @@ public class CThCourseOrderAddController extends BaseController<CThCourseOrderAd
 
             @Override
             public void onResponse(Response<CThCourseOrderAdd> response, Retrofit retrofit) {
-                // Only 2xx responses reach onSuccess. A failure with an empty message is not
-                // reported.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -79,6 +79,8 @@ public class CThCourseOrderAddController extends BaseController<CThCourseOrderAd
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -52,9 +52,10 @@ public class CThCourseOrderCancelController extends BaseController<CThCourseOrde
 
             @Override
             public void onResponse(Response<CThCourseOrderCancel> response, Retrofit retrofit) {
-                // Non-2xx responses and empty-message failures produce no callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -62,6 +63,8 @@ public class CThCourseOrderCancelController extends BaseController<CThCourseOrde
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

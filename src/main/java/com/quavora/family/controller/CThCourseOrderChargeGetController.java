@@ -54,10 +54,10 @@ public class CThCourseOrderChargeGetController extends BaseController<CThCourseO
 
             @Override
             public void onResponse(Response<CThCourseOrderChargeGet> response, Retrofit retrofit) {
-                // Only 2xx responses reach onSuccess. Failures with an empty message are not
-                // reported.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -65,6 +65,8 @@ public class CThCourseOrderChargeGetController extends BaseController<CThCourseO
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

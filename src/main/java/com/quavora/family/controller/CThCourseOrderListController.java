@@ -81,9 +81,10 @@ public class CThCourseOrderListController extends BaseController<CThCourseOrderL
 
             @Override
             public void onResponse(Response<CThCourseOrderList> response, Retrofit retrofit) {
-                // Non-2xx responses are dropped without a callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -91,6 +92,8 @@ public class CThCourseOrderListController extends BaseController<CThCourseOrderL
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -50,10 +50,10 @@ public class CfsClassTeacherListController extends BaseController<CfsClassTeache
 
             @Override
             public void onResponse(Response<CfsClassTeacherList> response, Retrofit retrofit) {
-                // Only 2xx responses reach onSuccess. A failure with an empty message is not
-                // reported.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -61,6 +61,8 @@ public class CfsClassTeacherListController extends BaseController<CfsClassTeache
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

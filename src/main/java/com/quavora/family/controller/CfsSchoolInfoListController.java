@@ -78,17 +78,19 @@ public class CfsSchoolInfoListController extends BaseController<CfsSchoolInfoLis
         mCloneResponseCallBack.enqueue(new Callback<CfsSchoolInfoList>() {
             @Override
             public void onResponse(Response<CfsSchoolInfoList> response, Retrofit retrofit) {
-                // Unsuccessful HTTP responses reach neither onSuccess nor onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Failures with a null or empty message are dropped without telling the listener.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -54,9 +54,10 @@ public class CfsSchoolTimetableGetController extends BaseController<CfsSchoolTim
         mCloneResponseCallBack.enqueue(new Callback<CfsSchoolTimetableGet>() {
             @Override
             public void onResponse(Response<CfsSchoolTimetableGet> response, Retrofit retrofit) {
-                // Non-success responses are dropped without any callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -64,6 +65,8 @@ public class CfsSchoolTimetableGetController extends BaseController<CfsSchoolTim
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -51,9 +51,10 @@ public class DynamicCommentAddController extends BaseController<DynamicCommentAd
         mCloneResponseCallBack.enqueue(new Callback<DynamicCommentAdd>() {
             @Override
             public void onResponse(Response<DynamicCommentAdd> response, Retrofit retrofit) {
-                // A non-success response notifies nobody.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -61,6 +62,8 @@ public class DynamicCommentAddController extends BaseController<DynamicCommentAd
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

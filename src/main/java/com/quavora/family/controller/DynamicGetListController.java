@@ -81,9 +81,10 @@ public class DynamicGetListController extends BaseController<DynamicGetList> {
         mCloneResponseCallBack.enqueue(new Callback<DynamicGetList>() {
             @Override
             public void onResponse(Response<DynamicGetList> response, Retrofit retrofit) {
-                // Unsuccessful responses reach neither callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -91,6 +92,8 @@ public class DynamicGetListController extends BaseController<DynamicGetList> {
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

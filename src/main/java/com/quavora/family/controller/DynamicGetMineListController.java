@@ -73,17 +73,19 @@ public class DynamicGetMineListController extends BaseController<DynamicGetMineL
         mCloneResponseCallBack.enqueue(new Callback<DynamicGetMineList>() {
             @Override
             public void onResponse(Response<DynamicGetMineList> response, Retrofit retrofit) {
-                // Non-success HTTP responses are dropped silently.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Failures lacking a message are dropped as well.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -48,17 +48,19 @@ public class DynamicGetSingleController extends BaseController<DynamicGetSingle>
         mCloneResponseCallBack.enqueue(new Callback<DynamicGetSingle>() {
             @Override
             public void onResponse(Response<DynamicGetSingle> response, Retrofit retrofit) {
-                // Unsuccessful responses call neither onSuccess nor onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Failures with an empty message go unreported.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -58,9 +58,10 @@ public class DynamicPublishController extends BaseController<DynamicPublish> {
         mCloneResponseCallBack.enqueue(new Callback<DynamicPublish>() {
             @Override
             public void onResponse(Response<DynamicPublish> response, Retrofit retrofit) {
-                // Non-success responses reach no callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -68,6 +69,8 @@ public class DynamicPublishController extends BaseController<DynamicPublish> {
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

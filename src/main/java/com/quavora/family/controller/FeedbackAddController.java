@@ -48,9 +48,10 @@ public class FeedbackAddController extends BaseController<FeedbackAdd> {
             @Override
             public void onResponse(Response<FeedbackAdd> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null) {
-                    // Non-2xx responses call neither onSuccess nor onFail.
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
@@ -60,6 +61,8 @@ public class FeedbackAddController extends BaseController<FeedbackAdd> {
                 if (mApiCallBack != null && t != null) {
                     if (StringUtils.notEmpty(t.getMessage())) {
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

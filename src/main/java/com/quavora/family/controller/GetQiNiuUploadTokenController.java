@@ -43,15 +43,18 @@ public class GetQiNiuUploadTokenController extends BaseController<GetQiNiuUpload
                 if (mApiCallBack != null && response != null) {
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
             @Override
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null) {
-                    // A failure whose message is null or empty is dropped without calling onFail.
                     if (StringUtils.notEmpty(t.getMessage())) {
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

@@ -82,6 +82,8 @@ public class HomeworkListController extends BaseController<HomeworkList> {
                 if (mApiCallBack != null && response != null) {
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
@@ -91,6 +93,8 @@ public class HomeworkListController extends BaseController<HomeworkList> {
                 if (mApiCallBack != null && t != null) {
                     if (StringUtils.notEmpty(t.getMessage())) {
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

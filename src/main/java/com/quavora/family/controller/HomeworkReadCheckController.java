@@ -54,6 +54,8 @@ public class HomeworkReadCheckController extends BaseController<HomeworkReadChec
                 if (mApiCallBack != null && response != null) {
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
@@ -63,6 +65,8 @@ public class HomeworkReadCheckController extends BaseController<HomeworkReadChec
                 if (mApiCallBack != null && t != null) {
                     if (StringUtils.notEmpty(t.getMessage())) {
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

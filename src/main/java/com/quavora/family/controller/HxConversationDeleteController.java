@@ -53,10 +53,10 @@ public class HxConversationDeleteController extends BaseController<HxConversatio
             @Override
             public void onResponse(Response<HxConversationDelete> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null) {
-                    // Only 2xx responses are delivered. Any other status produces no callback at
-                    // all.
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
@@ -65,6 +65,8 @@ public class HxConversationDeleteController extends BaseController<HxConversatio
                 if (mApiCallBack != null && t != null) {
                     if (StringUtils.notEmpty(t.getMessage())) {
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

@@ -53,6 +53,8 @@ public class HxConversationsGetController extends BaseController<HxConversations
                 if (mApiCallBack != null && response != null) {
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
@@ -60,9 +62,10 @@ public class HxConversationsGetController extends BaseController<HxConversations
             @Override
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null) {
-                    // An exception with no message ends silently.
                     if (StringUtils.notEmpty(t.getMessage())) {
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

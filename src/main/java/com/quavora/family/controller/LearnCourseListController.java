@@ -55,6 +55,8 @@ public class LearnCourseListController extends BaseController<LearnCourseList> {
                     // The body is passed on as-is for any 2xx response.
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
@@ -64,6 +66,8 @@ public class LearnCourseListController extends BaseController<LearnCourseList> {
                 if (mApiCallBack != null && t != null) {
                     if (StringUtils.notEmpty(t.getMessage())) {
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

@@ -57,6 +57,8 @@ public class LearnExamScoreListController extends BaseController<LearnExamScoreL
                 if (mApiCallBack != null && response != null) {
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
@@ -66,6 +68,8 @@ public class LearnExamScoreListController extends BaseController<LearnExamScoreL
                 if (mApiCallBack != null && t != null) {
                     if (StringUtils.notEmpty(t.getMessage())) {
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

@@ -50,9 +50,10 @@ public class LearnSchoolListController extends BaseController<LearnSchoolList> {
             @Override
             public void onResponse(Response<LearnSchoolList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null) {
-                    // Non-2xx responses, and failures with an empty message, reach no callback.
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
@@ -62,6 +63,8 @@ public class LearnSchoolListController extends BaseController<LearnSchoolList> {
                 if (mApiCallBack != null && t != null) {
                     if (StringUtils.notEmpty(t.getMessage())) {
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

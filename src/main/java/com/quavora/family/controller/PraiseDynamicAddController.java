@@ -59,6 +59,8 @@ public class PraiseDynamicAddController extends BaseController<PraiseDynamicAdd>
                 if (mApiCallBack != null && response != null) {
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
@@ -68,6 +70,8 @@ public class PraiseDynamicAddController extends BaseController<PraiseDynamicAdd>
                 if (mApiCallBack != null && t != null) {
                     if (StringUtils.notEmpty(t.getMessage())) {
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

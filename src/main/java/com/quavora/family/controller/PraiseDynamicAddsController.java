@@ -50,6 +50,8 @@ public class PraiseDynamicAddsController extends BaseController<PraiseDynamicAdd
                 if (mApiCallBack != null && response != null) {
                     if (response.isSuccess()) {
                         mApiCallBack.onSuccess(response.body());
+                    } else {
+                        mApiCallBack.onFail(response.message());
                     }
                 }
             }
@@ -58,8 +60,9 @@ public class PraiseDynamicAddsController extends BaseController<PraiseDynamicAdd
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null) {
                     if (StringUtils.notEmpty(t.getMessage())) {
-                        // Only failures with a non-empty message reach onFail.
                         mApiCallBack.onFail(t.getMessage());
+                    } else {
+                        mApiCallBack.onFail(String.valueOf(t));
                     }
                 }
             }

@@ -85,9 +85,10 @@ public class SchoolDataListController extends BaseController<SchoolDataList> {
 
             @Override
             public void onFailure(Throwable t) {
-                // Failures with no message never reach mApiCallBack.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())){
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -52,6 +52,8 @@ public class StudentInfoListController extends BaseController<StudentInfoList> {
             public void onResponse(Response<StudentInfoList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()){
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -59,6 +61,8 @@ public class StudentInfoListController extends BaseController<StudentInfoList> {
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())){
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -76,6 +76,8 @@ public class StudentInfoRegisterController extends BaseController<StudentInfoReg
                 // The body is passed to onSuccess without a null check.
                 if (mApiCallBack != null && response != null && response.isSuccess()){
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -83,6 +85,8 @@ public class StudentInfoRegisterController extends BaseController<StudentInfoReg
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())){
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -66,15 +66,17 @@ public class StudentInfoSignInController extends BaseController<StudentInfoSignI
             public void onResponse(Response<StudentInfoSignIn> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()){
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // A failure whose Throwable has no message is ignored, so the caller gets neither
-                // onSuccess nor onFail.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())){
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

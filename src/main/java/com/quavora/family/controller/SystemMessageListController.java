@@ -78,6 +78,8 @@ public class SystemMessageListController extends BaseController<SystemMessageLis
             public void onResponse(Response<SystemMessageList> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()){
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -85,6 +87,8 @@ public class SystemMessageListController extends BaseController<SystemMessageLis
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())){
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -50,14 +50,17 @@ public class UserForgotPasswordGetSmsCodeController extends BaseController<UserF
             public void onResponse(Response<UserForgotPasswordGetSmsCode> response, Retrofit retrofit) {
                 if (mApiCallBack != null && response != null && response.isSuccess()){
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
-                // Throwables with null or empty messages are not forwarded to onFail.
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())){
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

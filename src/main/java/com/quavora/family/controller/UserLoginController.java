@@ -49,9 +49,10 @@ public class UserLoginController extends BaseController<UserLogin> {
         mCloneResponseCallBack.enqueue(new Callback<UserLogin>() {
             @Override
             public void onResponse(Response<UserLogin> response, Retrofit retrofit) {
-                // Only successful responses reach the callback; other responses get no onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()){
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -59,6 +60,8 @@ public class UserLoginController extends BaseController<UserLogin> {
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())){
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -51,9 +51,10 @@ public class UserModifyInfoController extends BaseController<UserModifyInfo> {
         mCloneResponseCallBack.enqueue(new Callback<UserModifyInfo>() {
             @Override
             public void onResponse(Response<UserModifyInfo> response, Retrofit retrofit) {
-                // Non-success responses are not reported to the callback.
                 if (mApiCallBack != null && response != null && response.isSuccess()){
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -61,6 +62,8 @@ public class UserModifyInfoController extends BaseController<UserModifyInfo> {
             public void onFailure(Throwable t) {
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())){
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

@@ -55,9 +55,10 @@ public class UserRegisterController extends BaseController<UserRegister> {
             @Override
             public void onResponse(Response<UserRegister> response, Retrofit reTrofit) {
 
-                // A non-success HTTP response reaches neither onSuccess nor onFail.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -66,6 +67,8 @@ public class UserRegisterController extends BaseController<UserRegister> {
 
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });

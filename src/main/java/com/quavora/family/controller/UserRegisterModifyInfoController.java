@@ -67,9 +67,10 @@ public class UserRegisterModifyInfoController extends BaseController<UserRegiste
             @Override
             public void onResponse(Response<UserRegisterModifyInfo> response, Retrofit reTrofit) {
 
-                // Non-success responses are ignored here.
                 if (mApiCallBack != null && response != null && response.isSuccess()) {
                     mApiCallBack.onSuccess(response.body());
+                } else if (mApiCallBack != null && response != null) {
+                    mApiCallBack.onFail(response.message());
                 }
             }
 
@@ -78,6 +79,8 @@ public class UserRegisterModifyInfoController extends BaseController<UserRegiste
 
                 if (mApiCallBack != null && t != null && StringUtils.notEmpty(t.getMessage())) {
                     mApiCallBack.onFail(t.getMessage());
+                } else if (mApiCallBack != null) {
+                    mApiCallBack.onFail(String.valueOf(t));
                 }
             }
         });
