@@ -150,6 +150,9 @@ public class ContactMessageFragment extends BaseAbstractRecyclerViewFragment imp
 
     @Override
     public void onFail(String info) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 

@@ -94,6 +94,7 @@ public class CoursePayDetailFragment extends BaseAbstractRecyclerViewFragment im
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
+        isCanLoadMore(!mRefresh);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 

@@ -248,7 +248,7 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 		if (mSwipeRefreshLayout != null) {
 			mSwipeRefreshLayout.setRefreshing(false);
 		}
-		// Load-more stays off unless the response carries hasNext. onFail leaves it off.
+		// Load-more stays off unless the response carries hasNext.
 		isCanLoadMore(false);
 		if (dynamicGetList != null) {
 			if (dynamicGetList.dynamicGetListResponse != null) {
@@ -285,6 +285,10 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 	 */
 	@Override
 	public void onFail(String error) {
+		if (mSwipeRefreshLayout != null) {
+			mSwipeRefreshLayout.setRefreshing(false);
+		}
+		isCanLoadMore(mRefreshId != 0);
 		ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
 	}
 
@@ -375,6 +379,10 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 
 		@Override
 		public void onFail(String error) {
+			if (mSwipeRefreshLayout != null) {
+				mSwipeRefreshLayout.setRefreshing(false);
+			}
+			isCanLoadMore(mRefreshId != 0);
 			ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
 		}
 	};

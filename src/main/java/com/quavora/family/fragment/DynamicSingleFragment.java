@@ -411,6 +411,10 @@ public class DynamicSingleFragment extends BaseAbstractRecyclerViewFragment impl
 
     @Override
     public void onFail(String error) {
+        if (mSwipeRefreshLayout != null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        isCanLoadMore(mDynamicCommentId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 

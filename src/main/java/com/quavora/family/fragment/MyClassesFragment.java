@@ -135,6 +135,7 @@ public class MyClassesFragment extends BaseAbstractRecyclerViewFragment implemen
         if(mSwipeRefreshLayout!=null){
             mSwipeRefreshLayout.setRefreshing(false);
         }
+        isCanLoadMore(mRefreshId!=0);
         ToastUtils.getInstance().showInfo(mRecycleView,R.string.network_error);
     }
 }

@@ -119,6 +119,7 @@ public class MyCoursePeriodFragment extends BaseAbstractRecyclerViewFragment imp
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
+        isCanLoadMore(!mRefresh);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 

@@ -476,17 +476,19 @@ public class SelectSchoolFragment extends BaseAbsFragment implements ApiCallBack
             if (mSwipeRefreshLayout != null) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
+            isCanLoadMore(mRefreshId != 0);
             ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
         }
     };
 
     @Override
     public void onFail(String error) {
-        // The refresh indicator is stopped and a toast is shown. Load-more stays disabled from the
-        // request that failed.
+        // The refresh indicator is stopped and a toast is shown. A failed page may be asked for
+        // again; a failed refresh may not.
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
+        isCanLoadMore(mRefreshId != 0);
         ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
     }
 }
