@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * The account jobs through their screens: register (J3), complete the profile (J4), reset (J5)
- * and change (J6) the password, settings (J43) and log out (J8).
+ * The account jobs through their screens: register, complete the profile, reset
+ * and change the password, settings and log out.
  */
 public class AccountTest extends AppTestCase {
 

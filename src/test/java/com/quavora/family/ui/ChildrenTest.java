@@ -28,7 +28,7 @@ import standin.StandInServer;
 
 /**
  * Children and enrolment through their screens, from the children list's "+": register a child
- * into a school class (J10) and apply for admission at schools (J11).
+ * into a school class and apply for admission at schools.
  */
 public class ChildrenTest extends AppTestCase {
 

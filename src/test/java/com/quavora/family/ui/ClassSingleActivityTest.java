@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30: a course's detail with its description and comment tabs, favourite and unfavourite.
+ * A course's detail with its description and comment tabs, favourite and unfavourite.
  */
 public class ClassSingleActivityTest extends AppTestCase {
 

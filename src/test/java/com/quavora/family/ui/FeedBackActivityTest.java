@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J41: the written feedback reaches the server; an empty text is not sent.
+ * The written feedback reaches the server; an empty text is not sent.
  */
 public class FeedBackActivityTest extends AppTestCase {
 

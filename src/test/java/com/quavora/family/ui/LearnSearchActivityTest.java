@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J29: the search screen (hot words, history, category) and its results for teachers and courses.
+ * The search screen (hot words, history, category) and its results for teachers and courses.
  */
 public class LearnSearchActivityTest extends AppTestCase {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J27: on the learning page, a category tile opens the course results of its category and a course
+ * On the learning page, a category tile opens the course results of its category and a course
  * row the course.
  */
 public class LearningPageTest extends AppTestCase {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J7: from Mine, the nickname is typed on the name screen, the avatar picked, cropped and
+ * From Mine, the nickname is typed on the name screen, the avatar picked, cropped and
  * uploaded; both reach the server and the session, and Mine shows the new name and avatar.
  */
 public class MyInfoTest extends AppTestCase {

@@ -19,7 +19,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * J12: the region picker goes province, city, district and hands the region on; with
+ * The region picker goes province, city, district and hands the region on; with
  * is_only_province it hands on the province alone.
  */
 public class RegionPickerTest extends AppTestCase {

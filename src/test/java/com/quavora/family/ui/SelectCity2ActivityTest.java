@@ -35,7 +35,7 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 /**
- * J28: the city list from the shipped city data, the A-Z bar, the local search and the hot cities;
+ * The city list from the shipped city data, the A-Z bar, the local search and the hot cities;
  * the chosen city goes to the home screen as SelectLoactionCityParam.
  */
 public class SelectCity2ActivityTest extends AppTestCase {

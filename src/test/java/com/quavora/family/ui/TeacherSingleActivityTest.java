@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J31: a teacher's profile with the courses, the experience tab and the parents' comments.
+ * A teacher's profile with the courses, the experience tab and the parents' comments.
  */
 public class TeacherSingleActivityTest extends AppTestCase {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
- * J40: the version screen tells whether the server has a newer version than the installed one
+ * The version screen tells whether the server has a newer version than the installed one
  * (versionCode 1; the seed's is 2, "1.1.0"), and "update" offers it and downloads from this
  * machine's server.
  */
