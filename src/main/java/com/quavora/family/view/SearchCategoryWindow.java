@@ -83,14 +83,14 @@ public class SearchCategoryWindow extends PopupWindow implements View.OnClickLis
         }
     }
 
-    public void showPopWindow(View view, int offx_dp) {
+    public void showPopWindow(View view, int offx_px) {
         int[] location = new int[2];
         // Only the anchor's screen y is used; x comes from fixed offsets.
         view.getLocationOnScreen(location);
         if (!this.isShowing()) {
-            // offx_dp is added without conversion: if dip2px gives 30 for 10, offx_dp 20 yields
-            // offX 50.
-            int offX = Utils.getInstance().dip2px(context, 10f) + offx_dp;
+            // offx_px is already in pixels and is added as it is: if dip2px gives 30 for 10,
+            // offx_px 20 yields offX 50.
+            int offX = Utils.getInstance().dip2px(context, 10f) + offx_px;
             // With NO_GRAVITY these are window offsets, so the popup's top lands 6 dp above the
             // anchor's top.
             int offY = location[1]
