@@ -57,33 +57,33 @@ public class TeacherSingleCommentAdapter extends BaseRecyclerViewAdapter<CourseC
                 DecimalFormat dFormat = new DecimalFormat("0.0");
 
                 // The bars pair up as lampGreen to the green bar, lampYellow to the yellow bar and
-                // lampRed to the red bar, whatever the local names say.
-                int linkCount = commentScoreCount.lampGreen;
-                int excellentCount = commentScoreCount.lampYellow;
-                int goodCount = commentScoreCount.lampRed;
+                // lampRed to the red bar.
+                int greenCount = commentScoreCount.lampGreen;
+                int yellowCount = commentScoreCount.lampYellow;
+                int redCount = commentScoreCount.lampRed;
 
                 // This total is the max of all three bars, so each bar shows its count as a share
                 // of all comments.
-                int allCommentCount = commentScoreCount.lampGreen + goodCount + excellentCount;
+                int allCommentCount = commentScoreCount.lampGreen + redCount + yellowCount;
 
                 //得到所有评论数量的double值（无评论时按1计算，避免除以0）
                 double allCommentCountDouble = allCommentCount == 0 ? 1.0 : Double.parseDouble(allCommentCount + ".0");
 
                 ((HeaderViewHolder) holder).mPbGreen.setMax(allCommentCount);
-                ((HeaderViewHolder) holder).mPbGreen.setProgress(linkCount);
+                ((HeaderViewHolder) holder).mPbGreen.setProgress(greenCount);
 
                 ((HeaderViewHolder) holder).mPbRed.setMax(allCommentCount);
-                ((HeaderViewHolder) holder).mPbRed.setProgress(goodCount);
+                ((HeaderViewHolder) holder).mPbRed.setProgress(redCount);
 
                 ((HeaderViewHolder) holder).mPbYellow.setMax(allCommentCount);
-                ((HeaderViewHolder) holder).mPbYellow.setProgress(excellentCount);
+                ((HeaderViewHolder) holder).mPbYellow.setProgress(yellowCount);
 
                 // Each percentage is count / total * 100 with one decimal. 3 green out of 4
                 // comments gives "75.0%", and 1 out of 3 gives "33.3%". With no comments the
                 // divisor is 1 and every value reads "0.0%".
-                String green = dFormat.format((linkCount / allCommentCountDouble) * 100) + "%";
-                String yellow = dFormat.format((excellentCount / allCommentCountDouble) * 100) + "%";
-                String red = dFormat.format((goodCount / allCommentCountDouble) * 100) + "%";
+                String green = dFormat.format((greenCount / allCommentCountDouble) * 100) + "%";
+                String yellow = dFormat.format((yellowCount / allCommentCountDouble) * 100) + "%";
+                String red = dFormat.format((redCount / allCommentCountDouble) * 100) + "%";
                 LogUtils.e("hyq", "green" + green);
                 LogUtils.e("hyq", "yellow" + yellow);
                 LogUtils.e("hyq", "red" + red);
