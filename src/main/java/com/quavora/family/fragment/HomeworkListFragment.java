@@ -92,17 +92,15 @@ public class HomeworkListFragment extends BaseAbstractRecyclerViewFragment imple
             if (homeworkList.homeworkListResponse != null) {
                 mHasNext = homeworkList.homeworkListResponse.hasNext;
                 isCanLoadMore(mHasNext);
+                // The first page after a refresh replaces the old rows, even when it is empty.
                 if (mRefreshId == 0) {
                     mDataList.clear();
                     mBaseRecyclerViewAdapter.clearItems();
                 }
                 if (homeworkList.homeworkListResponse.homeWorks != null && homeworkList.homeworkListResponse.homeWorks.size() > 0) {
-                    // This is the first page after a refresh: old rows are dropped and the first
-                    // item's id becomes the anchor. An empty page leaves mRefreshId at 0 and shows
-                    // no rows.
+                    // The first item of the first page becomes the anchor. An empty page leaves
+                    // mRefreshId at 0.
                     if (mRefreshId == 0) {
-                        mDataList.clear();
-                        mBaseRecyclerViewAdapter.clearItems();
                         mRefreshId = homeworkList.homeworkListResponse.homeWorks.get(0).id;
                     }
                     mDataList.addAll(homeworkList.homeworkListResponse.homeWorks);
