@@ -379,11 +379,7 @@ public class DynamicListAllFragment extends BaseAbstractRecyclerViewFragment imp
 
 		@Override
 		public void onFail(String error) {
-			if (mSwipeRefreshLayout != null) {
-				mSwipeRefreshLayout.setRefreshing(false);
-			}
-			isCanLoadMore(mRefreshId != 0);
-			ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
+			DynamicListAllFragment.this.onFail(error);
 		}
 	};
 

@@ -448,11 +448,7 @@ public class SearchResultFragment extends BaseAbsFragment implements ApiCallBack
 
         @Override
         public void onFail(String error) {
-            if (mSwipeRefreshLayout != null) {
-                mSwipeRefreshLayout.setRefreshing(false);
-            }
-            isCanLoadMore = true;
-            ToastUtils.getInstance().showInfo(mLlBottomContainer, R.string.network_error);
+            SearchResultFragment.this.onFail(error);
         }
     };
 

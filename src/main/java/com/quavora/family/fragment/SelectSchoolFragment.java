@@ -473,11 +473,7 @@ public class SelectSchoolFragment extends BaseAbsFragment implements ApiCallBack
 
         @Override
         public void onFail(String error) {
-            if (mSwipeRefreshLayout != null) {
-                mSwipeRefreshLayout.setRefreshing(false);
-            }
-            isCanLoadMore(mRefreshId != 0);
-            ToastUtils.getInstance().showInfo(mRecycleView, R.string.network_error);
+            SelectSchoolFragment.this.onFail(error);
         }
     };
 
