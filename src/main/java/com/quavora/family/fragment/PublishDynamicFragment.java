@@ -93,7 +93,7 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
      */
     private ArrayList<String> mDataImages = new ArrayList<>();
     /**
-     * Upload keys, in the order uploads complete.
+     * Upload keys of the latest attempt, at the positions of their pictures in mDataImages.
      */
     private ArrayList<String> mDataImageKeys = new ArrayList<>();
     private UploadManager mUploadManager;
@@ -265,6 +265,8 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
                 if(mDataImages.size()>0){
                     getUpLoadToken();
                 }else{
+                    // Keys of an earlier attempt whose pictures are gone are not published.
+                    mDataImageKeys = new ArrayList<>();
                     publishDynamic();
                 }
             }
@@ -416,7 +418,11 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
                         //上传进度代码
                     }
                 }, null);
+        // Each attempt starts with one empty slot per picture, so keys of an earlier attempt are
+        // neither counted nor published.
+        final ArrayList<String> keys = mDataImageKeys = new ArrayList<>(Collections.<String>nCopies(mDataImages.size(), null));
         for(int i = 0; i<mDataImages.size(); i++){
+            final int index = i;
             // Each file gets its own name, built from the stored "token" value.
             String pictureName = FileUtils.getFileName(mSharedPreferencesHelper.getInt("token"));
             mUploadManager.put(new File(mDataImages.get(i)), pictureName, uploadToken,
@@ -426,14 +432,13 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
                             //res包含hash、key等信息，具体字段取决于上传策略的设置
                             if(info.isOK()){
                                 try {
-                                    // A response without "key" ends up in the catch below, and the
-                                    // count then never reaches the total.
+                                    // A response without "key" ends up in the catch below, and its
+                                    // slot then stays empty.
                                     mImageKey = response.getString("key");
-                                    mDataImageKeys.add(mImageKey);
-                                    // Publishing starts only when the number of keys equals the
-                                    // number of pictures, that is, after the last upload succeeds.
-                                    // Keys are appended in the order uploads complete.
-                                    if(mDataImageKeys.size() == mDataImages.size()){
+                                    keys.set(index, mImageKey);
+                                    // Publishing starts only when every slot of the latest attempt
+                                    // holds a key, that is, after its last upload succeeds.
+                                    if(keys == mDataImageKeys && !keys.contains(null)){
                                         CustomProgressDialog.dismissProgressDialog();
                                         publishDynamic();
                                     }
@@ -505,9 +510,11 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
                 // Text is URL-encoded as UTF-8. Java guarantees UTF-8 support, so the catch below
                 // is not expected to run.
                 final String content = URLEncoder.encode(mEtInputContent.getText().toString(), "UTF-8");
-                final ArrayList<MaterialJson> materialJson = new ArrayList<>();
+                // One slot per picture, so the materials keep the pictures' order.
+                final ArrayList<MaterialJson> materialJson = new ArrayList<>(Collections.<MaterialJson>nCopies(mDataImageKeys.size(), null));
                 if(mDataImageKeys.size()>0){
                     for(int i = 0; i<mDataImageKeys.size(); i++){
+                        final int index = i;
                         final MaterialJson json = new MaterialJson();
                         json.url = mDataImageKeys.get(i);
                         //使用Glide获取图片宽度和高度
@@ -518,9 +525,9 @@ public class PublishDynamicFragment extends BaseAbsFragment implements ApiCallBa
                             @Override public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 json.picWidth = resource.getWidth();
                                 json.picHeight = resource.getHeight();
-                                materialJson.add(json);
+                                materialJson.set(index, json);
                                 // 所有图片的尺寸都取到后再提交
-                                if(materialJson.size() == mDataImageKeys.size()){
+                                if(!materialJson.contains(null)){
                                     mPublishDynamicController.setParams(content,new Gson().toJson(materialJson));
                                 }
                             }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
@@ -31,9 +31,12 @@ import com.quavora.family.controller.DynamicPublishController;
 import com.quavora.family.listener.ApiCallBack;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -96,6 +99,30 @@ public class SchoolCircleTest extends AppTestCase {
 
     private static <T extends FragmentActivity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Adds a picture this wide, of random pixels, through the gallery. */
+    private static File addPicture(PublishDynamicActivity publish, int width) throws IOException {
+        File picture = new File(publish.getCacheDir(), "pic" + width + ".png");
+        BufferedImage image = new BufferedImage(width, 30 + width / 2, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(width);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        ImageIO.write(image, "png", picture);
+        tap(publish.findViewById(R.id.rl_add_pic));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_picture));
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        return picture;
+    }
+
+    /** The materials of the latest post, in the order the server keeps them. */
+    private static JsonArray latestMaterials() {
+        return StandInServer.posts().get(StandInServer.posts().size() - 1).getAsJsonArray("materials");
     }
 
     /** The post as the server gives it now. */
@@ -270,14 +297,10 @@ public class SchoolCircleTest extends AppTestCase {
 
         PublishDynamicActivity publish = start(PublishDynamicActivity.class, null);
         ((EditText) publish.findViewById(R.id.et_input_content)).setText("春游 照片");
-        for (int width : new int[] {40, 60}) {
-            File picture = new File(publish.getCacheDir(), "pic" + width + ".png");
-            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
-            tap(publish.findViewById(R.id.rl_add_pic));
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_picture));
-            Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-            shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // The larger picture, shown first, takes longer to upload and to measure.
+        int[] widths = {400, 60};
+        for (int width : widths) {
+            addPicture(publish, width);
         }
         shadowOf(publish).clickMenuItem(R.id.menu_publish_dynamic);
         waitFor(publish::isFinishing);
@@ -285,12 +308,13 @@ public class SchoolCircleTest extends AppTestCase {
         JsonObject stored = StandInServer.posts().get(StandInServer.posts().size() - 1);
         assertEquals("春游 照片", stored.get("content").getAsString());
         assertEquals(2, StandInServer.uploads().size());
-        int widths = 0;
-        for (JsonElement material : stored.getAsJsonArray("materials")) {
-            assertTrue(StandInServer.uploads().containsKey(material.getAsJsonObject().get("materialUrl").getAsString()));
-            widths += material.getAsJsonObject().get("picWidth").getAsInt();
+        // In the order shown, each with the size of the picture uploaded under its key.
+        for (int i = 0; i < widths.length; i++) {
+            JsonObject material = latestMaterials().get(i).getAsJsonObject();
+            assertEquals(widths[i], material.get("picWidth").getAsInt());
+            byte[] upload = StandInServer.uploads().get(material.get("materialUrl").getAsString());
+            assertEquals(widths[i], ImageIO.read(new ByteArrayInputStream(upload)).getWidth());
         }
-        assertEquals(100, widths);
         // The open feed refreshes on the publish event.
         waitFor(() -> familyFeed.getAdapter().getItemCount() == 2);
         assertEquals("春游 照片", text(row(familyFeed, 0), R.id.tv_content));
@@ -299,5 +323,22 @@ public class SchoolCircleTest extends AppTestCase {
         waitFor(() -> mine.getAdapter().getItemCount() == 3);
         assertEquals("春游 照片", text(row(mine, 0), R.id.tv_content));
         assertEquals(View.GONE, row(mine, 0).findViewById(R.id.ll_info).getVisibility());
+    }
+
+    @Test
+    public void aPictureWhoseUploadFailedCanBeRemovedAndThePostSentAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PublishDynamicActivity publish = start(PublishDynamicActivity.class, null);
+        addPicture(publish, 40);
+        addPicture(publish, 60).delete();
+        shadowOf(publish).clickMenuItem(R.id.menu_publish_dynamic);
+        waitFor(() -> publish.getString(R.string.upload_failed_try_again).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> StandInServer.uploads().size() == 1);
+
+        tap(row((RecyclerView) publish.findViewById(R.id.recycle_view), 1).findViewById(R.id.iv_delete_image));
+        shadowOf(publish).clickMenuItem(R.id.menu_publish_dynamic);
+        waitFor(publish::isFinishing);
+        assertEquals(1, latestMaterials().size());
+        assertEquals(40, latestMaterials().get(0).getAsJsonObject().get("picWidth").getAsInt());
     }
 }
