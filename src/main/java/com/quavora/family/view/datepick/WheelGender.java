@@ -2,6 +2,8 @@ package com.quavora.family.view.datepick;
 
 import android.view.View;
 
+import com.quavora.family.R;
+
 /**
  * 用于选择性别的滚轮视图
  */
@@ -32,6 +34,8 @@ public class WheelGender {
     }
 
     private void initData() {
+        // The view holds the single wheel of wheel_string_picker.
+        mWvGender = (WheelView) view.findViewById(R.id.wheel_string);
         mWvGender.setAdapter(new ArrayWheelAdapter<String>(mArrayGender));
         mWvGender.setCurrentItem(0);
         mWvGender.setCyclic(false);

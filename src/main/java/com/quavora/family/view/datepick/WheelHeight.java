@@ -2,6 +2,8 @@ package com.quavora.family.view.datepick;
 
 import android.view.View;
 
+import com.quavora.family.R;
+
 /**
  * 用于选择身高的滚轮视图
  */
@@ -36,6 +38,8 @@ public class WheelHeight {
         for (int i = 0; i < mHeights.length; i++) {
             mHeights[i] = i + MIN_HEIGHT;
         }
+        // The view holds the single wheel of wheel_string_picker.
+        mWvHeight = (WheelView) view.findViewById(R.id.wheel_string);
         mWvHeight.setLabel("cm");
         mWvHeight.setAdapter(new ArrayWheelAdapter<Integer>(mHeights));
         // Index 20 preselects 140 + 20 = 160 cm.
