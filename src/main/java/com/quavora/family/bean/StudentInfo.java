@@ -22,6 +22,7 @@ public class StudentInfo implements Parcelable {
     public String photo;
     public String registeredPlace;//户籍所在地
     public int schoolId;
+    public int gradeId;
     public int studentId;
     public String oldSchool;
     public String schoolName;
@@ -53,6 +54,7 @@ public class StudentInfo implements Parcelable {
         this.photo = in.readString();
         this.registeredPlace = in.readString();
         this.schoolId = in.readInt();
+        this.gradeId = in.readInt();
         this.studentId = in.readInt();
         this.oldSchool = in.readString();
         this.schoolName = in.readString();
@@ -81,6 +83,7 @@ public class StudentInfo implements Parcelable {
         dest.writeString(this.photo);
         dest.writeString(this.registeredPlace);
         dest.writeInt(this.schoolId);
+        dest.writeInt(this.gradeId);
         dest.writeInt(this.studentId);
         dest.writeString(this.oldSchool);
         dest.writeString(this.schoolName);

@@ -296,6 +296,11 @@ public class StudentRegisterFragment extends BaseAbsFragment implements ApiCallB
             mTvSchool.setText(mStudentInfo.schoolName);
             mTvGrade.setText(mStudentInfo.gradeName);
             mTvClassroom.setText(mStudentInfo.className);
+            // The shown school, grade and class keep their ids, for the grade and class lists and
+            // for the submission.
+            mSchoolId = mStudentInfo.schoolId;
+            mGradeId = mStudentInfo.gradeId;
+            mClassID = mStudentInfo.classId;
         }
     }
     /**

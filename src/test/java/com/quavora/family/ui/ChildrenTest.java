@@ -22,6 +22,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -39,7 +40,7 @@ public class ChildrenTest extends AppTestCase {
     }
 
     /** Opens the form that the children list's "+" offers for this choice. */
-    private static Activity form(int choice) {
+    private static ActivityController<Activity> form(int choice) {
         Activity children = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MyChildrenActivity.class));
         RecyclerView list = (RecyclerView) children.findViewById(R.id.recycle_view);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -47,7 +48,7 @@ public class ChildrenTest extends AppTestCase {
         list.getChildAt(1).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(choice).performClick();
-        return Screens.openNext();
+        return Screens.start(Screens.next());
     }
 
     /** The person data both forms share, each through its picker. */
@@ -104,7 +105,7 @@ public class ChildrenTest extends AppTestCase {
 
     @Test
     public void childRegisteredIntoASchoolClassIsListed() throws IOException {
-        Activity form = form(R.id.tv_register);
+        Activity form = form(R.id.tv_register).get();
         fillPerson(form);
         tap(form, R.id.rl_school);
         pickSchool("阳光实验小学");
@@ -127,8 +128,36 @@ public class ChildrenTest extends AppTestCase {
     }
 
     @Test
+    public void aChildRegisteredWithASchoolAloneIsPlacedInAClassOfThatSchoolLater() throws IOException {
+        ActivityController<Activity> first = form(R.id.tv_register);
+        Activity form = first.get();
+        fillPerson(form);
+        tap(form, R.id.rl_school);
+        pickSchool("阳光实验小学");
+        submit(form);
+        first.destroy();
+        int studentId = lastChild().get("studentId").getAsInt();
+        assertEquals(0, lastChild().get("classId").getAsInt());
+
+        // The child has no class yet, so confirming it on the children list opens its form again.
+        Activity children = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MyChildrenActivity.class));
+        RecyclerView list = (RecyclerView) children.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        Screens.idle();
+        list.getChildAt(1).performClick();
+        tap(children, R.id.tv_confirm);
+        Activity again = Screens.openNext();
+        pickFromServer(again, R.id.rl_grade);
+        pickFromServer(again, R.id.rl_class);
+        submit(again);
+
+        assertEquals(studentId, lastChild().get("studentId").getAsInt());
+        assertEquals(1011, lastChild().get("classId").getAsInt());
+    }
+
+    @Test
     public void admissionNeedsASchoolAndIsSentForEverySchoolChosen() throws IOException {
-        Activity form = form(R.id.tv_sign_up);
+        Activity form = form(R.id.tv_sign_up).get();
         fillPerson(form);
         type(form, R.id.tv_original_school, "希望小学");
         tap(form, R.id.tv_confirm);

@@ -29,6 +29,7 @@ import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
@@ -82,11 +83,16 @@ final class Screens {
     }
 
     /** Creates and shows the screen the intent names. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T open(Intent intent) {
+        return Screens.<T>start(intent).get();
+    }
+
+    /** Creates and shows the screen the intent names, with the controller that can end it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
