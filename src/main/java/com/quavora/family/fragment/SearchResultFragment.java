@@ -427,13 +427,15 @@ public class SearchResultFragment extends BaseAbsFragment implements ApiCallBack
                 if (cTeacherSearch.cTeacherSearchResponse != null) {
                     if (cTeacherSearch.cTeacherSearchResponse.teacherSearchData != null) {
                         isCanLoadMore = cTeacherSearch.cTeacherSearchResponse.teacherSearchData.hasNext;
+                        // An empty anchor means this is the first page of a new search, which
+                        // replaces the old items even when it is empty.
+                        if (StringUtils.isEmpty(modifyTime)) {
+                            mTeacherAdapter.clearItems();
+                        }
                         if (cTeacherSearch.cTeacherSearchResponse.teacherSearchData.teachers != null && cTeacherSearch.cTeacherSearchResponse.teacherSearchData.teachers.size() > 0) {
-                            // An empty anchor means this is the first page of a new search. An
-                            // empty page leaves the anchor empty and keeps the old items on
-                            // screen.
+                            // An empty page leaves the anchor empty.
                             if (StringUtils.isEmpty(modifyTime)) {
                                 modifyTime = cTeacherSearch.cTeacherSearchResponse.teacherSearchData.teachers.get(0).modifyTime;
-                                mTeacherAdapter.clearItems();
                             }
                             mTeacherAdapter.addItems(cTeacherSearch.cTeacherSearchResponse.teacherSearchData.teachers, mTeacherAdapter.getItemCount());
                         }
@@ -501,12 +503,14 @@ public class SearchResultFragment extends BaseAbsFragment implements ApiCallBack
             if (cCourseSearch.cCourseSearchResponse != null) {
                 if (cCourseSearch.cCourseSearchResponse.courseSearchData != null) {
                     isCanLoadMore = cCourseSearch.cCourseSearchResponse.courseSearchData.hasNext;
+                    // Same first-page rule as the teacher callback: clear, capture the anchor,
+                    // then append.
+                    if (StringUtils.isEmpty(modifyTime)) {
+                        mKeChengAdapter.clearItems();
+                    }
                     if (cCourseSearch.cCourseSearchResponse.courseSearchData.courses != null && cCourseSearch.cCourseSearchResponse.courseSearchData.courses.size() > 0) {
-                        // Same first-page rule as the teacher callback: capture the anchor, clear,
-                        // then append.
                         if (StringUtils.isEmpty(modifyTime)) {
                             modifyTime = cCourseSearch.cCourseSearchResponse.courseSearchData.courses.get(0).modifyTime;
-                            mKeChengAdapter.clearItems();
                         }
                         mKeChengAdapter.addItems(cCourseSearch.cCourseSearchResponse.courseSearchData.courses, mKeChengAdapter.getItemCount());
                     }

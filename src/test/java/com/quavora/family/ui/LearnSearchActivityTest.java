@@ -99,6 +99,20 @@ public class LearnSearchActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aNewSearchWithoutResultsEmptiesTheCourseAndTheTeacherList() {
+        signIn();
+        for (int type : new int[] {1, 2}) {
+            ActivityController<SearchResultActivity> result = Robolectric.buildActivity(SearchResultActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra("type", type).putExtra("data", "钢琴")).setup();
+            RecyclerView list = (RecyclerView) result.get().findViewById(R.id.recycle_view);
+            waitFor(() -> list.getAdapter().getItemCount() > 0);
+            search(result.get(), "无此课程");
+            waitFor(() -> list.getAdapter().getItemCount() == 0);
+            result.destroy();
+        }
+    }
+
+    @Test
     public void hotWordsAndHistorySearchAgainANewSearchLeadsTheHistoryAndClearAllEmptiesIt() {
         signIn();
         ActivityController<LearnSearchActivity> controller = Robolectric.buildActivity(LearnSearchActivity.class).setup();
