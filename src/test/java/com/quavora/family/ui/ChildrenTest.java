@@ -17,8 +17,10 @@ import com.quavora.family.AppTestCase;
 import com.quavora.family.R;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +34,17 @@ import standin.StandInServer;
  * into a school class and apply for admission at schools.
  */
 public class ChildrenTest extends AppTestCase {
+
+    /** The forms a test opened, ended after it so that none takes the next test's picker events. */
+    private static final List<ActivityController<Activity>> forms = new ArrayList<>();
+
+    @After
+    public void closeForms() {
+        for (ActivityController<Activity> form : forms) {
+            form.destroy();
+        }
+        forms.clear();
+    }
 
     @Before
     public void allowPictures() {
@@ -48,7 +61,12 @@ public class ChildrenTest extends AppTestCase {
         list.getChildAt(1).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(choice).performClick();
-        return Screens.start(Screens.next());
+        forms.add(Screens.start(Screens.next()));
+        // Children screens that earlier tests left open take the choice too, and the forms they
+        // start are dropped.
+        while (Screens.next() != null) {
+        }
+        return forms.get(forms.size() - 1);
     }
 
     /** The person data both forms share, each through its picker. */
@@ -129,13 +147,12 @@ public class ChildrenTest extends AppTestCase {
 
     @Test
     public void aChildRegisteredWithASchoolAloneIsPlacedInAClassOfThatSchoolLater() throws IOException {
-        ActivityController<Activity> first = form(R.id.tv_register);
-        Activity form = first.get();
+        Activity form = form(R.id.tv_register).get();
         fillPerson(form);
         tap(form, R.id.rl_school);
         pickSchool("阳光实验小学");
         submit(form);
-        first.destroy();
+        closeForms();
         int studentId = lastChild().get("studentId").getAsInt();
         assertEquals(0, lastChild().get("classId").getAsInt());
 
@@ -146,7 +163,8 @@ public class ChildrenTest extends AppTestCase {
         Screens.idle();
         list.getChildAt(1).performClick();
         tap(children, R.id.tv_confirm);
-        Activity again = Screens.openNext();
+        forms.add(Screens.start(Screens.next()));
+        Activity again = forms.get(0).get();
         pickFromServer(again, R.id.rl_grade);
         pickFromServer(again, R.id.rl_class);
         submit(again);
