@@ -116,6 +116,14 @@ public class ChildrenTest extends AppTestCase {
         return next[0];
     }
 
+    /** Waits for the children list to show the new child beside the seeded one, and selects it. */
+    private static void selectNewChild(Activity children) {
+        RecyclerView list = (RecyclerView) children.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        Screens.idle();
+        list.getChildAt(1).performClick();
+    }
+
     private static JsonObject lastChild() {
         List<JsonObject> children = StandInServer.children();
         return children.get(children.size() - 1);
@@ -137,10 +145,7 @@ public class ChildrenTest extends AppTestCase {
         assertEquals(1, child.get("gender").getAsInt());
         assertEquals("北京市 北京市 海淀区 中关村1号", child.get("registeredPlace").getAsString());
         assertEquals(StandInServer.uploads().keySet().iterator().next(), child.get("photo").getAsString());
-        RecyclerView list = (RecyclerView) children.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        Screens.idle();
-        list.getChildAt(1).performClick();
+        selectNewChild(children);
         assertEquals("王小花", ((TextView) children.findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("一年级(1)班", ((TextView) children.findViewById(R.id.tv_grade_class)).getText().toString());
     }
@@ -158,13 +163,11 @@ public class ChildrenTest extends AppTestCase {
 
         // The child has no class yet, so confirming it on the children list opens its form again.
         Activity children = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MyChildrenActivity.class));
-        RecyclerView list = (RecyclerView) children.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        Screens.idle();
-        list.getChildAt(1).performClick();
+        selectNewChild(children);
         tap(children, R.id.tv_confirm);
-        forms.add(Screens.start(Screens.next()));
-        Activity again = forms.get(0).get();
+        ActivityController<Activity> edit = Screens.start(Screens.next());
+        forms.add(edit);
+        Activity again = edit.get();
         pickFromServer(again, R.id.rl_grade);
         pickFromServer(again, R.id.rl_class);
         submit(again);
